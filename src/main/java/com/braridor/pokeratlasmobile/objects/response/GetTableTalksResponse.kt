@@ -1,0 +1,15 @@
+package com.braridor.pokeratlasmobile.objects.response
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.braridor.pokeratlasmobile.objects.TableTalk
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+class GetTableTalksResponse {
+
+    @JsonProperty("table_talks")
+    var tableTalks: List<TableTalk>? = ArrayList()
+
+}

@@ -1,0 +1,31 @@
+package com.braridor.pokeratlasmobile.ui.fragment;
+
+import android.location.Location;
+
+import com.braridor.pokeratlasmobile.objects.User;
+import com.braridor.pokeratlasmobile.objects.Venue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LiveClocksMapFragment extends MapFragmentBase {
+
+    public static LiveClocksMapFragment newInstance(List<Venue> venues, Location location, User user) {
+        LiveClocksMapFragment fragment = new LiveClocksMapFragment();
+        fragment.bundleArguments(venues, location, user);
+        return fragment;
+    }
+
+    @Override
+    public List<Venue> filterVenues(List<Venue> venues) {
+        List<Venue> filteredVenues = new ArrayList<>();
+
+        for (Venue venue : venues) {
+            if (venue.getHasUpcomingTournaments() && venue.getShowLive()) {
+                filteredVenues.add(venue);
+            }
+        }
+
+        return filteredVenues;
+    }
+}
