@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.toolbox.ImageLoader;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.network.VolleySingleton;
-import com.braridor.pokeratlasmobile.object.Venue;
+import com.braridor.pokeratlasmobile.objects.Venue;
 import com.braridor.pokeratlasmobile.util.Util;
 import com.braridor.pokeratlasmobile.widget.FadeInNetworkImageView;
 import com.braridor.pokeratlasmobile.widget.RobotoTextView;

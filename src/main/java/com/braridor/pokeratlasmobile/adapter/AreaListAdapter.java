@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braridor.pokeratlasmobile.R;
-import com.braridor.pokeratlasmobile.object.Area;
+import com.braridor.pokeratlasmobile.objects.Area;
 import com.braridor.pokeratlasmobile.object.Country;
 import com.braridor.pokeratlasmobile.object.State;
 import com.braridor.pokeratlasmobile.widget.RobotoTextView;

@@ -74,7 +74,7 @@ class ChipCountsAdapter(private val context: Context,
 
 			// Text fields are already set, so a count without a flag URL just skips the image
 			// load.
-			val flagUrl = chipCount.flagUrl ?: return
+			val flagUrl = chipCount.getFlagUrl() ?: return
 			holder.playerText.loadImageFromUrl(
 					context, flagUrl, flagMaxWidth, flagMaxHeight)
 		} else if (holder is FooterHolder) {

@@ -24,7 +24,7 @@ import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
 import com.google.android.gms.maps.model.LatLng;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.objects.LiveCashGame;
-import com.braridor.pokeratlasmobile.objects.LiveCashParent;
+import com.braridor.pokeratlasmobile.object.LiveCashParent;
 import com.braridor.pokeratlasmobile.objects.LiveTournament;
 import com.braridor.pokeratlasmobile.objects.Tournament;
 import com.braridor.pokeratlasmobile.objects.Venue;

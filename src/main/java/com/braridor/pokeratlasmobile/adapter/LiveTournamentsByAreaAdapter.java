@@ -20,7 +20,7 @@ import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
 import com.google.android.gms.maps.model.LatLng;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.objects.LiveTournament;
-import com.braridor.pokeratlasmobile.objects.LiveTournamentParent;
+import com.braridor.pokeratlasmobile.object.LiveTournamentParent;
 import com.braridor.pokeratlasmobile.objects.Tournament;
 import com.braridor.pokeratlasmobile.objects.Venue;
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp;

@@ -13,7 +13,7 @@ import com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder;
 import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.objects.CashGame;
-import com.braridor.pokeratlasmobile.objects.CashGameWithImageUrl;
+import com.braridor.pokeratlasmobile.object.CashGameWithImageUrl;
 import com.braridor.pokeratlasmobile.objects.Venue;
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp;
 import com.braridor.pokeratlasmobile.util.Util;

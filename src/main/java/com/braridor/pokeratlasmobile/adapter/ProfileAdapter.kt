@@ -130,8 +130,8 @@ class ProfileAdapter(
     interface ProfileAdapterListener {
         fun onUserClick()
         fun onWalletCreationClick()
-        fun onWalletClick(processorUuid: String)
-        fun onWalletWithdrawClick(processorUuid: String)
+        fun onWalletClick(processorUuid: String?)
+        fun onWalletWithdrawClick(processorUuid: String?)
         fun onFaqClick()
         fun onCheckInsClick()
         fun onRemindersClick()

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.braridor.pokeratlasmobile.R
 import com.braridor.pokeratlasmobile.objects.InlineAd
+import com.braridor.pokeratlasmobile.objects.Series
 import com.braridor.pokeratlasmobile.objects.SeriesMini
 import com.braridor.pokeratlasmobile.objects.Tournament
 import com.braridor.pokeratlasmobile.objects.VenueMini
@@ -28,6 +29,7 @@ import com.braridor.pokeratlasmobile.util.Util
 import com.braridor.pokeratlasmobile.util.sort.LocalDateComparator
 import com.braridor.pokeratlasmobile.widget.RobotoTextView
 import java.time.LocalDate
+import java.time.ZoneId
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
@@ -71,6 +73,21 @@ class TournamentsAdapter(context: Context, private val mListener: TourneyCardLis
 
     private val mInflater: LayoutInflater = LayoutInflater.from(context)
     private val mContext: Context = context
+
+    /**
+     * Series given by the caller, used for a tournament that carries no series summary of its own:
+     * matched by series id, or the single series every tournament belongs to.
+     */
+    private val mSeriesMap = HashMap<Int, SeriesMini>()
+    private var mSeries: SeriesMini? = null
+
+    constructor(context: Context, seriesList: List<Series>, listener: TourneyCardListener?) : this(context, listener) {
+        for (series in seriesList) series.id?.let { mSeriesMap[it] = series.toMini() }
+    }
+
+    constructor(context: Context, listener: TourneyCardListener?, series: Series?) : this(context, listener) {
+        mSeries = series?.toMini()
+    }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -142,7 +159,7 @@ class TournamentsAdapter(context: Context, private val mListener: TourneyCardLis
         val tournament : Tournament = holder.tournament?: return
 
         bindRegistrationButton(holder, tournament)
-        holder.series = tournament.series
+        holder.series = tournament.series ?: mSeriesMap[tournament.seriesId] ?: mSeries
         holder.venue = tournament.venue
 
         /**
@@ -350,9 +367,9 @@ class TournamentsAdapter(context: Context, private val mListener: TourneyCardLis
      * Rebuilds the layout from the argument's key order. Example: dates with 3 and 2 tournaments
      * put headers at 0 and 4 and items at 1-3 and 5-6. The loop ends with position 7, which is the
      * footer, so mTotalItems is 8. The clearing, the rebuild and the notify all run inside
-     * Pandler.run.
+     * Pandler.run. Date keys (local midnight of a day) are taken as that day.
      */
-    fun addTournamentsMap(tournamentsMap: TreeMap<LocalDate, List<Tournament>>) {
+    fun addTournamentsMap(tournamentsMap: Map<*, List<Tournament>>) {
         Pandler.run {
             mTournamentsMap.clear()
             mDatePositions.clear()
@@ -360,13 +377,15 @@ class TournamentsAdapter(context: Context, private val mListener: TourneyCardLis
             mTotalItems = 0
             mLastItemMinimum = 25
 
-            mTournamentsMap.putAll(tournamentsMap)
+            for ((key, tournaments) in tournamentsMap) {
+                mTournamentsMap[if (key is Date) key.toInstant().atZone(ZoneId.systemDefault()).toLocalDate() else key as LocalDate] = tournaments
+            }
 
             var position = 0
-            for (key in tournamentsMap.keys) {
+            for (key in mTournamentsMap.keys) {
                 mDatePositions.add(position)
                 mDateKeys.add(key)
-                position += (tournamentsMap[key]?.size ?: 0) + 1
+                position += (mTournamentsMap[key]?.size ?: 0) + 1
             }
             mTotalItems = ++position
             notifyDataSetChanged()
@@ -378,7 +397,7 @@ class TournamentsAdapter(context: Context, private val mListener: TourneyCardLis
      */
     fun addTournamentsAndAllAdsMap(
         tournamentsMap: TreeMap<LocalDate, List<Tournament>>,
-        inlineAdHashMap: HashMap<Int, InlineAd>
+        inlineAdHashMap: HashMap<Int?, InlineAd>
     ) {
         Pandler.run {
             mTournamentsMap.clear()
@@ -433,20 +452,26 @@ class TournamentsAdapter(context: Context, private val mListener: TourneyCardLis
     /**
      * Returns the internal list itself, so it reflects later rebuilds.
      */
-    fun getDatePositions(): List<Int> {
-        return mDatePositions
-    }
+    val datePositions: List<Int>
+        get() = mDatePositions
 
-    fun getDateStrings(): List<String> {
-        val dateStrings = ArrayList<String>(mDateKeys.size)
-        for (date in mDateKeys) {
-            // When no long header text is available, falls back to the ISO form of the date.
-            var dateStr = DateUtil.getDateHeaderLong(date)
-            if (dateStr == null) dateStr = date.toString()
-            dateStrings.add(dateStr)
+    val dateStrings: List<String>
+        get() {
+            val dateStrings = ArrayList<String>(mDateKeys.size)
+            for (date in mDateKeys) {
+                // When no long header text is available, falls back to the ISO form of the date.
+                var dateStr = DateUtil.getDateHeaderLong(date)
+                if (dateStr == null) dateStr = date.toString()
+                dateStrings.add(dateStr)
+            }
+            return dateStrings
         }
-        return dateStrings
-    }
+
+    /**
+     * The header days, in order, as Dates at local midnight.
+     */
+    val dateKeys: List<Date>
+        get() = mDateKeys.map { Date.from(it.atStartOfDay(ZoneId.systemDefault()).toInstant()) }
 
     /**
      * Unlike clearAdapterData, this doesn't go through Pandler.run and doesn't notify the view.

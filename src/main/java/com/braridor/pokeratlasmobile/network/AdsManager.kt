@@ -8,9 +8,10 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.braridor.pokeratlasmobile.R
 import com.braridor.pokeratlasmobile.async.AsyncTaskCoroutine
 import com.braridor.pokeratlasmobile.objects.response.AdSlidesResponse
-import com.braridor.pokeratlasmobile.objects.response.InlineAdsResponse
+import com.braridor.pokeratlasmobile.objects.response.AnnouncementAdsResponse
+import com.braridor.pokeratlasmobile.`object`.response.InlineAdsResponse
 import com.braridor.pokeratlasmobile.objects.response.OwlAdResponse
-import com.braridor.pokeratlasmobile.objects.response.SplashAdsResponse
+import com.braridor.pokeratlasmobile.`object`.response.SplashAdsResponse
 import com.braridor.pokeratlasmobile.objects.response.WaitlistAdResponse
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton
@@ -56,6 +57,14 @@ object AdsManager : BaseManager("/api/ads") {
         val url = apiUrl("waitlist").addParam("venue_id", venueId).toString()
 
         GetAdsTask(WaitlistAdResponse::class.java, url, requestListener)
+            .execute()
+    }
+
+    @JvmStatic
+    fun getAnnouncementAds(venueId: Int, requestListener: RequestListener<AnnouncementAdsResponse>) {
+        val url = apiUrl("announcements").addParam("venue_id", venueId).toString()
+
+        GetAdsTask(AnnouncementAdsResponse::class.java, url, requestListener)
             .execute()
     }
 

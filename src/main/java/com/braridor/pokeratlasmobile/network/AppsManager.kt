@@ -22,7 +22,7 @@ object AppsManager : BaseManager("/api") {
         // Status is requested for the android platform and the version of the running app.
         val url = apiUrl("apps", "status")
             .addParam("platform", "android")
-            .addParam("version", PokerAtlasApp.getCurrentVersion())
+            .addParam("version", PokerAtlasApp.currentVersion)
             .toString();
 
         PAJsonRequest(URL=url, onSuccess={response ->

@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.braridor.pokeratlasmobile.R;
+import com.braridor.pokeratlasmobile.object.response.AllAreasResponse;
 import com.braridor.pokeratlasmobile.objects.AreaAutoComplete;
 import com.braridor.pokeratlasmobile.objects.response.AreaResponse;
 import com.braridor.pokeratlasmobile.objects.response.AreasResponse;
@@ -51,6 +52,25 @@ public class AreasManager {
             }
         }, error -> {
             // Throwable.getMessage may return null, so onError can receive null here.
+            listener.onError(error.getMessage());
+        }).enqueue(false);
+    }
+
+    /**
+     * All areas, grouped by country and state, for the area picker.
+     */
+    public static void getAllAreasCountryState(@NonNull final RequestListener<AllAreasResponse> listener) {
+        String url = urls.apiUrl("country_state").toString();
+        new PAJsonRequest(Request.Method.GET, url, response -> {
+            try {
+                ObjectMapper mapper = new ObjectMapper();
+                mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+                listener.onFinished(mapper.readValue(response.toString(), AllAreasResponse.class));
+            } catch (IOException e) {
+                e.printStackTrace();
+                listener.onError(PokerAtlasApp.getMsg(R.string.json_error));
+            }
+        }, (Response.ErrorListener) error -> {
             listener.onError(error.getMessage());
         }).enqueue(false);
     }

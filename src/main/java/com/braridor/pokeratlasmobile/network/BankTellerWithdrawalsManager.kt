@@ -54,7 +54,7 @@ object BankTellerWithdrawalsManager : BaseManager("/api/bank_teller_withdrawals"
                     // only when that yields a non-null result.
                     val error = ErrorResponse.from(errorMessage)
                     if (error != null) {
-                        requestListener.onError(error.getError())
+                        requestListener.onError(error.error)
                     }
                 } else {
                     // A request failure without a message falls back to the
@@ -106,7 +106,7 @@ object BankTellerWithdrawalsManager : BaseManager("/api/bank_teller_withdrawals"
                 if (errorMessage != null) {
                     val error = ErrorResponse.from(errorMessage)
                     if (error != null) {
-                        requestListener.onError(error.getError())
+                        requestListener.onError(error.error)
                     }
                 } else {
                     requestListener.onError(PokerAtlasApp.getMsg(R.string.error_could_not_register))
@@ -147,7 +147,7 @@ object BankTellerWithdrawalsManager : BaseManager("/api/bank_teller_withdrawals"
                 if (errorMessage != null) {
                     val error = ErrorResponse.from(errorMessage)
                     if (error != null) {
-                        requestListener.onError(error.getError())
+                        requestListener.onError(error.error)
                     }
                 } else {
                     requestListener.onError(PokerAtlasApp.getMsg(R.string.error_could_not_register))

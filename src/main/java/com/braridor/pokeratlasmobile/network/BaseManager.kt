@@ -11,7 +11,7 @@ open class BaseManager(private val basePath: String) {
      */
     fun apiUrl(vararg path: Any): PAUri {
         return PAUri.withPath(
-            PokerAtlasSingleton.getInstance().getApiBaseUrl(),
+            PokerAtlasSingleton.getInstance().apiBaseUrl,
             basePath,
             *path
         )
@@ -22,7 +22,7 @@ open class BaseManager(private val basePath: String) {
      */
     fun webUrl(vararg path: Any): PAUri {
         return PAUri.withCleanPath(
-            PokerAtlasSingleton.getInstance().getApiBaseUrl(),
+            PokerAtlasSingleton.getInstance().apiBaseUrl,
             basePath,
             *path
         )

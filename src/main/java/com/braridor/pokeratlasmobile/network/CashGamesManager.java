@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.async.AsyncTaskCoroutine;
 import com.braridor.pokeratlasmobile.objects.response.CashGameResponse;
-import com.braridor.pokeratlasmobile.objects.response.LiveCashGamesResponse;
+import com.braridor.pokeratlasmobile.object.response.LiveCashGamesResponse;
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp;
 
 import java.io.IOException;

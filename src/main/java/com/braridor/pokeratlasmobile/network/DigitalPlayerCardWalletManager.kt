@@ -104,7 +104,7 @@ object DigitalPlayerCardWalletManager : BaseManager("/api/users/player_cards") {
         }
     }
 
-    fun syncWallet(wallet: MutableList<CardUser>, requestListener: RequestListener<GetPlayerCardsResponse>) {
+    fun syncWallet(wallet: List<CardUser>, requestListener: RequestListener<GetPlayerCardsResponse>) {
         // Posts to the sync path under the base URL. The reply is the full wallet, parsed like
         // getWallet's.
         val url = apiUrl("sync").toString()
@@ -178,7 +178,7 @@ object DigitalPlayerCardWalletManager : BaseManager("/api/users/player_cards") {
      * Wraps each card's JSON in order under "wallet", e.g. two cards give
      * {"wallet":[{...},{...}]}.
      */
-    private fun serializeWallet(wallet: MutableList<CardUser>): JSONObject {
+    private fun serializeWallet(wallet: List<CardUser>): JSONObject {
         val walletArray = JSONArray()
         wallet.forEach { walletArray.put(it.toJsonObject()) }
         val jobj = JSONObject()
@@ -191,7 +191,7 @@ object DigitalPlayerCardWalletManager : BaseManager("/api/users/player_cards") {
      * silently.
      */
     interface RequestListener<T> {
-        fun onFinished(responseObject: T)
+        fun onFinished(responseObject: T?)
         fun onError(errorMessage: String?) {}
     }
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject
  */
 object LinkedVenueAccountManager : BaseManager("/api/linked_venue_accounts") {
 
-    fun getAccounts(requestListener: LinkedVenueAccountManager.RequestListener<LinkedVenueAccountsResponse>) {
+    fun getAccounts(requestListener: LinkedVenueAccountManager.RequestListener<LinkedVenueAccountsResponse?>) {
         val url = apiUrl().toString()
         try {
             PAJsonRequest(
@@ -42,7 +42,7 @@ object LinkedVenueAccountManager : BaseManager("/api/linked_venue_accounts") {
         }
     }
 
-    fun getAccountByVenueId(venueId:Int, requestListener: LinkedVenueAccountManager.RequestListener<VenueAccountResponse>) {
+    fun getAccountByVenueId(venueId:Int, requestListener: LinkedVenueAccountManager.RequestListener<VenueAccountResponse?>) {
         // The URL comes from OTRManager and may be null. The !! below then throws inside the try,
         // and the outer catch reports it through onError.
         val url = OTRManager.getAccountByVenueIdUrl(venueId)

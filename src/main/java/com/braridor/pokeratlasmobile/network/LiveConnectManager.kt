@@ -86,7 +86,7 @@ object LiveConnectManager : BaseManager("/api/live_connect") {
          * Carries a machine-readable code with the message. The default does nothing.
          */
         fun onError(errorMessage:String?, errorCode:String?) {}
-        fun onFinished(responseObject:T)
+        fun onFinished(responseObject:T?)
     }
 
 }

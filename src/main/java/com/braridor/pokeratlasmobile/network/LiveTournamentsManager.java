@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.objects.response.LiveTournamentChipsResponse;
-import com.braridor.pokeratlasmobile.objects.response.LiveTournamentsResponse;
+import com.braridor.pokeratlasmobile.object.response.LiveTournamentsResponse;
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp;
 
 import java.io.IOException;

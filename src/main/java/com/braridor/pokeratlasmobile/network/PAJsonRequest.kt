@@ -3,7 +3,9 @@ package com.braridor.pokeratlasmobile.network
 import android.util.Log
 import com.android.volley.AuthFailureError
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.Request
 import com.android.volley.Response
+import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton
@@ -37,6 +39,14 @@ class PAJsonRequest : JsonObjectRequest {
         verb, url, null,
         VolleyWrapper.wrap(verb, url, listener),
         VolleyWrapper.wrap(verb, url, null as Response.ErrorListener?)
+    )
+
+    /**
+     * A GET request taking Kotlin functions for the listeners, e.g.
+     * PAJsonRequest(URL = url, onSuccess = { response -> ... }, onError = { error -> ... }).
+     */
+    constructor(URL: String, onSuccess: (JSONObject) -> Unit, onError: ((VolleyError) -> Unit)? = null) : this(
+        Request.Method.GET, URL, Response.Listener(onSuccess), onError?.let { Response.ErrorListener(it) }
     )
 
     @Throws(AuthFailureError::class)

@@ -13,7 +13,7 @@ import com.braridor.pokeratlasmobile.objects.PurchaseError;
 import com.braridor.pokeratlasmobile.objects.request.PromosRegisterRequest;
 import com.braridor.pokeratlasmobile.objects.response.ErrorResponse;
 import com.braridor.pokeratlasmobile.objects.response.PromotionsResponse;
-import com.braridor.pokeratlasmobile.objects.response.PurchaseHistoryResponse;
+import com.braridor.pokeratlasmobile.object.response.PurchaseHistoryResponse;
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
 import com.braridor.pokeratlasmobile.util.PAUri;

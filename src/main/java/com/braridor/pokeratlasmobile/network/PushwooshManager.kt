@@ -29,6 +29,6 @@ object PushwooshManager {
     }
 
     fun interface AttributeHandler {
-        fun update(params: TagsBundle.Builder)
+        fun update(params: TagsBundle.Builder?)
     }
 }

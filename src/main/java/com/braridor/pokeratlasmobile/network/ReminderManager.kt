@@ -109,6 +109,6 @@ object ReminderManager : BaseManager("/api/notifications") {
          */
         fun onError(errorMessage: String) {
         }
-        fun onFinished(responseObject: T)
+        fun onFinished(responseObject: T?)
     }
 }

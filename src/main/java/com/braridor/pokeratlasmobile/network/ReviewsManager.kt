@@ -32,16 +32,16 @@ object ReviewsManager : BaseManager("/api/reviews") {
          * The default onError does nothing, so a listener that doesn't override it never hears
          * about failures.
          */
-        fun onError(errorMessage: String) {}
+        fun onError(errorMessage: String?) {}
     }
 
-    interface PagingRequestListener<T> {
+    fun interface PagingRequestListener<T> {
         /**
          * The requested page number is passed back with each response so the caller can tell which
          * page arrived.
          */
         fun onFinished(responseObject: T, page: Int)
-        fun onError(errorMessage: String) {}
+        fun onError(errorMessage: String?) {}
     }
 
     fun createReview(createReviewRequest: CreateReviewRequest?, requestListener: RequestListener<Review>) {
@@ -102,6 +102,7 @@ object ReviewsManager : BaseManager("/api/reviews") {
         getReviewsBy("area_id", areaId, per, page, false, requestListener)
     }
 
+    @JvmStatic
     fun getReviewsByUserId(
         userId: Int,
         per: Int,
@@ -112,6 +113,7 @@ object ReviewsManager : BaseManager("/api/reviews") {
         getReviewsBy("user_id", userId, per, page, useCache, requestListener)
     }
 
+    @JvmStatic
     fun getReviewsByVenueId(
         venueId: Int,
         per: Int,

@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.braridor.pokeratlasmobile.R;
-import com.braridor.pokeratlasmobile.objects.response.LiveCashGamesResponse;
+import com.braridor.pokeratlasmobile.object.response.LiveCashGamesResponse;
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp;
 
 import java.io.IOException;

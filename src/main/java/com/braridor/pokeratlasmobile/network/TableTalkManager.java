@@ -10,7 +10,7 @@ import com.braridor.pokeratlasmobile.objects.Comment;
 import com.braridor.pokeratlasmobile.objects.TableTalk;
 import com.braridor.pokeratlasmobile.objects.TableTalkCategory;
 import com.braridor.pokeratlasmobile.objects.response.GetTableTalksResponse;
-import com.braridor.pokeratlasmobile.objects.response.TableTalkResponse;
+import com.braridor.pokeratlasmobile.object.response.TableTalkResponse;
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp;
 import com.braridor.pokeratlasmobile.util.Util;
 

@@ -92,6 +92,17 @@ public class TournamentsManager {
 	}
 
 	/**
+	 * The tournaments of one recurring tournament, handed back as page 1.
+	 */
+	public static void getTournamentsByRecurringId(final Integer recurringId,
+												   final RequestListener<TournamentsResponse> requestListener) {
+		final PAUri uri = urls.apiUrl()
+				.addParam("recurring_tournament_id", recurringId);
+
+		new GetTouramentsTask(uri.toString(), 1, requestListener).execute();
+	}
+
+	/**
 	 * Same query as getTournamentsByAreaId, but keyed on venue_id, with no favorites filter, and
 	 * sent through getTournamentsThread instead of GetTouramentsTask.
 	 */

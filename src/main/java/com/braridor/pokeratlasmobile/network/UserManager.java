@@ -14,10 +14,13 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.async.AsyncTaskCoroutine;
+import com.braridor.pokeratlasmobile.object.request.SetPasswordRequest;
+import com.braridor.pokeratlasmobile.object.response.SetPasswordResponse;
 import com.braridor.pokeratlasmobile.objects.ProfileObject;
-import com.braridor.pokeratlasmobile.objects.SettingsObject;
+import com.braridor.pokeratlasmobile.object.SettingsObject;
 import com.braridor.pokeratlasmobile.objects.request.CreateUserRequest;
 import com.braridor.pokeratlasmobile.objects.request.ReportRequest;
+import com.braridor.pokeratlasmobile.objects.response.AddFavoriteResponse;
 import com.braridor.pokeratlasmobile.objects.response.CheckInResponse;
 import com.braridor.pokeratlasmobile.objects.response.CreateUserResponse;
 import com.braridor.pokeratlasmobile.objects.response.ErrorResponse;
@@ -26,7 +29,7 @@ import com.braridor.pokeratlasmobile.objects.response.ReportResponse;
 import com.braridor.pokeratlasmobile.objects.response.ResendEmailVerificationResponse;
 import com.braridor.pokeratlasmobile.objects.response.ShowUserResponse;
 import com.braridor.pokeratlasmobile.objects.response.SuccessResponse;
-import com.braridor.pokeratlasmobile.objects.response.TableCaptainPlayerResponse;
+import com.braridor.pokeratlasmobile.object.response.TableCaptainPlayerResponse;
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp;
 import com.braridor.pokeratlasmobile.util.PAUri;
 import com.braridor.pokeratlasmobile.widget.FirebaseAnalyticsHelper;
@@ -180,6 +183,13 @@ public class UserManager {
         new GetShowUserTask(url, requestListener).execute();
     }
 
+    /**
+     * The show request always bypasses the cache, so useCache changes nothing.
+     */
+    public static void showUser(final RequestListener<ShowUserResponse> requestListener, boolean useCache) {
+        showUser(requestListener);
+    }
+
     public static void showUserByUsername(String username, final RequestListener<ShowUserResponse> requestListener) {
         // This uses the same "show" endpoint plus a username parameter, so clearShowCache does not
         // remove its cached entry.
@@ -200,6 +210,26 @@ public class UserManager {
                 FavoriteResponse jr = mapper.readValue(response.toString(), FavoriteResponse.class);
                 // Clearing the cached show response after a successful change makes the next
                 // showUser fetch fresh data.
+                clearShowCache();
+                requestListener.onFinished(jr);
+            } catch (IOException e) {
+                e.printStackTrace();
+                requestListener.onError(getMsg(R.string.json_error), "bad_json");
+            }
+        },
+                (VolleyError error) -> {
+                    requestListener.onError(error.getMessage(), "unknown");
+                }
+        ).enqueue(false);
+    }
+
+    public static void addFavorite(String type, Integer id, final RequestListener<AddFavoriteResponse> requestListener) {
+        String url = urls.apiUrl("add_favorite").addParam("type", type).addParam("id", id).toString();
+        new PAJsonRequest(Request.Method.POST, url, (JSONObject response) -> {
+            ObjectMapper mapper = new ObjectMapper();
+            mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            try {
+                AddFavoriteResponse jr = mapper.readValue(response.toString(), AddFavoriteResponse.class);
                 clearShowCache();
                 requestListener.onFinished(jr);
             } catch (IOException e) {
@@ -327,6 +357,34 @@ public class UserManager {
         } catch (JsonProcessingException | JSONException e) {
             e.printStackTrace();
             requestListener.onError(getMsg(R.string.could_not_submit_report), "bad_json");
+        }
+    }
+
+    public static void setPassword(SetPasswordRequest request, final RequestListener<SetPasswordResponse> requestListener) {
+        String url = urls.apiUrl("set_password").toString();
+        try {
+            // Same Jackson-to-JSONObject conversion as in register. A failed request passes the
+            // error body on, which the caller reads as a CreateUserErrorResponse.
+            JSONObject params = new JSONObject(new ObjectMapper().writeValueAsString(request));
+            new PAJsonRequest(Request.Method.POST,
+                    url,
+                    params,
+                    (JSONObject response) -> {
+                        ObjectMapper mapper = new ObjectMapper();
+                        mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+                        try {
+                            SetPasswordResponse jr = mapper.readValue(response.toString(), SetPasswordResponse.class);
+                            requestListener.onFinished(jr);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            requestListener.onError(getMsg(R.string.json_error), "bad_json");
+                        }
+                    },
+                    (VolleyError error) -> requestListener.onError(error.getMessage(), "unknown")
+            ).enqueue(false);
+        } catch (JsonProcessingException | JSONException e) {
+            e.printStackTrace();
+            requestListener.onError(getMsg(R.string.json_error), "bad_json");
         }
     }
 
@@ -523,7 +581,7 @@ public class UserManager {
         }
     }
 
-    public static void deleteAccount(final RequestListener<SuccessResponse> requestListener) {
+    public static void deleteAccount(final RequestListener<? super SuccessResponse> requestListener) {
         // The user id from the singleton forms the path, giving a DELETE on /api/users/<id>. The
         // show cache is not cleared here.
         String url = urls.apiUrl(getInstance().getUserId()).toString();
@@ -662,6 +720,10 @@ public class UserManager {
 
         // convenience to provide default implementation
         default void onError(String error, String code) {
+            onError(error);
+        }
+
+        default void onError(String error) {
         }
     }
 

@@ -9,7 +9,7 @@ import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.async.AsyncTaskCoroutine;
 import com.braridor.pokeratlasmobile.objects.Venue;
 import com.braridor.pokeratlasmobile.objects.response.AreasResponse;
-import com.braridor.pokeratlasmobile.objects.response.PlayerCardResponse;
+import com.braridor.pokeratlasmobile.object.response.PlayerCardResponse;
 import com.braridor.pokeratlasmobile.objects.response.VenueClubAccessResponse;
 import com.braridor.pokeratlasmobile.objects.response.VenueResponse;
 import com.braridor.pokeratlasmobile.objects.response.VenueRewardsProgramResponse;

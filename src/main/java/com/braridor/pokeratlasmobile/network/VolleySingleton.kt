@@ -1,8 +1,11 @@
 package com.braridor.pokeratlasmobile.network
 
+import android.graphics.Bitmap
+import android.util.LruCache
 import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.HurlStack
+import com.android.volley.toolbox.ImageLoader
 import com.android.volley.toolbox.Volley
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp
 import java.io.IOException
@@ -31,13 +34,30 @@ class VolleySingleton private constructor() {
             }
         })
 
+    /**
+     * Loads images for NetworkImageViews on the default queue, keeping recent bitmaps in memory.
+     */
+    val imageLoader: ImageLoader = ImageLoader(requestQueue, object : ImageLoader.ImageCache {
+        private val cache = LruCache<String, Bitmap>(20)
+
+        override fun getBitmap(url: String): Bitmap? = cache.get(url)
+
+        override fun putBitmap(url: String, bitmap: Bitmap) {
+            cache.put(url, bitmap)
+        }
+    })
+
     companion object {
 
         // The lazy delegate is synchronized, so concurrent first calls still build one instance
         // and one pair of queues.
+        @get:JvmName("lazyInstance")
         private val instance: VolleySingleton by lazy {
             VolleySingleton()
         }
+
+        @JvmStatic
+        fun getInstance(): VolleySingleton = instance
 
         /**
          * Enqueues a network request on the default queue.

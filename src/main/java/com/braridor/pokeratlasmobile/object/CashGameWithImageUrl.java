@@ -1,5 +1,7 @@
 package com.braridor.pokeratlasmobile.object;
 
+import com.braridor.pokeratlasmobile.objects.CashGame;
+
 /**
  * Pairs a game with an image URL and has no setters, so both stay fixed after construction.
  */

@@ -1,6 +1,8 @@
 package com.braridor.pokeratlasmobile.object;
 
 import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
+import com.braridor.pokeratlasmobile.objects.LiveTournament;
+import com.braridor.pokeratlasmobile.objects.Venue;
 
 import java.util.List;
 

@@ -30,7 +30,8 @@ class Area {
     @JsonProperty("longitude")
     var longitude: String? = null
 
-    fun isFavs(): Boolean {
+    val isFavs: Boolean
+        get() {
         // Any area whose id equals ONLY_FAVS_ID is treated as the favorites-only view.
         return id != null && id == ONLY_FAVS_ID
     }
@@ -39,7 +40,8 @@ class Area {
      * Returns null when either coordinate is missing or not numeric, e.g. "36.1" and "-115.2" give
      * LatLng(36.1, -115.2).
      */
-    fun getCoordinates(): LatLng? {
+    val coordinates: LatLng?
+        get() {
         var coords: LatLng? = null
 
         try {
@@ -59,6 +61,6 @@ class Area {
      */
     fun getNoVenuesMsg() : String {
         return PokerAtlasApp.getMsg(
-            if (isFavs()) R.string.no_favorites else R.string.no_venues_found)
+            if (isFavs) R.string.no_favorites else R.string.no_venues_found)
     }
 }

@@ -111,7 +111,7 @@ class CardUser {
         this.buttonText = venuePlayerCard.buttonText
         this.cardFooterText = venuePlayerCard.footerText
         this.labelTextColor = venuePlayerCard.labelTextColor
-        this.showBalance = venuePlayerCard.getShowBalance()
+        this.showBalance = venuePlayerCard.showBalance
         this.showPhoto = venuePlayerCard.showPhoto
         this.showStatus = venuePlayerCard.showStatus
         this.textColor = venuePlayerCard.bodyTextColor

@@ -138,7 +138,6 @@ class CashGame {
     /**
      * Same as getGameNameLong but uses the short game name.
      */
-    fun getGameNameShort(): String {
-        return arrayOf(this.stakes ?: "", this.game ?: "").joinToString(" ").trim()
-    }
+    val gameNameShort: String
+        get() = arrayOf(this.stakes ?: "", this.game ?: "").joinToString(" ").trim()
 }

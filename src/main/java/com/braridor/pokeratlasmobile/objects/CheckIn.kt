@@ -25,6 +25,6 @@ class CheckIn {
     /**
      * Exact, case-sensitive match, so "venue" does not count. A null checkinableType gives false.
      */
-    fun isAtVenue() = AT_VENUE == checkinableType
-    fun isAtSeries() = AT_SERIES == checkinableType
+    val isAtVenue get() = AT_VENUE == checkinableType
+    val isAtSeries get() = AT_SERIES == checkinableType
 }

@@ -84,37 +84,37 @@ class PlayerCard {
 	 */
 	fun toCardUser(): CardUser {
 		return CardUser().apply {
-			setId(this@PlayerCard.id)
-			setBalance(this@PlayerCard.balance)
-			setBirthday(this@PlayerCard.birthday)
-			setCashBalanceFormatted(this@PlayerCard.cashBalanceFormatted)
-			setClubExpiration(this@PlayerCard.clubExpiration)
-			setClubStatus(this@PlayerCard.clubStatus)
-			setFirstName(this@PlayerCard.firstName)
-			setPlayerClub(this@PlayerCard.isPlayerClub)
-			setLastName(this@PlayerCard.lastName)
-			setMemberSince(this@PlayerCard.memberSince)
-			setNumber(this@PlayerCard.number)
-			setPicture(this@PlayerCard.picture)
-			setPlayerId(this@PlayerCard.playerId)
-			setStatus(this@PlayerCard.status)
-			setTierName(this@PlayerCard.tierName)
-			setVenue(this@PlayerCard.venue)
+			id = this@PlayerCard.id
+			balance = this@PlayerCard.balance
+			birthday = this@PlayerCard.birthday
+			cashBalanceFormatted = this@PlayerCard.cashBalanceFormatted
+			clubExpiration = this@PlayerCard.clubExpiration
+			clubStatus = this@PlayerCard.clubStatus
+			firstName = this@PlayerCard.firstName
+			isPlayerClub = this@PlayerCard.isPlayerClub
+			lastName = this@PlayerCard.lastName
+			memberSince = this@PlayerCard.memberSince
+			number = this@PlayerCard.number
+			picture = this@PlayerCard.picture
+			playerId = this@PlayerCard.playerId
+			status = this@PlayerCard.status
+			tierName = this@PlayerCard.tierName
+			venue = this@PlayerCard.venue
 
-			setUserName(this@PlayerCard.user.username)
+			userName = this@PlayerCard.user.username
 
-			setBackgroundColor(this@PlayerCard.venuePlayerCard.backgroundColor)
-			setButtonText(this@PlayerCard.venuePlayerCard.buttonText)
-			setCardFooterText(this@PlayerCard.venuePlayerCard.footerText)
-			setLabelTextColor(this@PlayerCard.venuePlayerCard.labelTextColor)
-			setShowBalance(this@PlayerCard.venuePlayerCard.showBalance)
-			setShowPhoto(this@PlayerCard.venuePlayerCard.showPhoto)
-			setShowStatus(this@PlayerCard.venuePlayerCard.showStatus)
-			setTextColor(this@PlayerCard.venuePlayerCard.bodyTextColor)
+			backgroundColor = this@PlayerCard.venuePlayerCard.backgroundColor
+			buttonText = this@PlayerCard.venuePlayerCard.buttonText
+			cardFooterText = this@PlayerCard.venuePlayerCard.footerText
+			labelTextColor = this@PlayerCard.venuePlayerCard.labelTextColor
+			showBalance = this@PlayerCard.venuePlayerCard.showBalance
+			showPhoto = this@PlayerCard.venuePlayerCard.showPhoto
+			showStatus = this@PlayerCard.venuePlayerCard.showStatus
+			textColor = this@PlayerCard.venuePlayerCard.bodyTextColor
 			// The venue id comes from venuePlayerCard, not from this card's own venueId field.
-			setVenueId(this@PlayerCard.venuePlayerCard.venueId)
-			setVenueIsActive(this@PlayerCard.venuePlayerCard.active)
-			setVenueImageUrl(this@PlayerCard.venuePlayerCard.cardLogoURL)
+			venueId = this@PlayerCard.venuePlayerCard.venueId
+			venueIsActive = this@PlayerCard.venuePlayerCard.active
+			venueImageUrl = this@PlayerCard.venuePlayerCard.cardLogoURL
 		}
 	}
 }

@@ -134,19 +134,19 @@ class ServerPlayerCard {
         // This local shadows the user property, which is why the username below is read through
         // this.user.
         val user = CardUser()
-        user.setId(id)
-        user.setBalance(balance)
-        user.setBirthday(birthday)
+        user.id = id
+        user.balance = balance
+        user.birthday = birthday
         user.cashBalanceFormatted = cashBalanceFormatted
-        user.setClubExpiration(clubExpiration)
+        user.clubExpiration = clubExpiration
         user.clubStatus = clubStatus
         user.firstName = firstName
-        user.setPlayerClub(isPlayerClub)
+        user.isPlayerClub = isPlayerClub
         user.lastName = lastName
         user.memberSince = memberSince
         user.number = number
-        user.setPicture(picture)
-        user.setPlayerId(playerId)
+        user.picture = picture
+        user.playerId = playerId
         user.status = status
         user.tierName = tierName
         // The venue object comes from this card, but venueId further down comes from
@@ -156,17 +156,17 @@ class ServerPlayerCard {
 
         // From here on, appearance and visibility settings come from the venue's card template,
         // not from the player.
-        user.setBackgroundColor(venuePlayerCard.backgroundColor)
+        user.backgroundColor = venuePlayerCard.backgroundColor
         user.buttonText = venuePlayerCard.buttonText
         user.cardFooterText = venuePlayerCard.footerText
-        user.setLabelTextColor(venuePlayerCard.labelTextColor)
-        user.setShowBalance(venuePlayerCard.showBalance)
-        user.setShowPhoto(venuePlayerCard.showPhoto)
-        user.setShowStatus(venuePlayerCard.showStatus)
-        user.setTextColor(venuePlayerCard.bodyTextColor)
+        user.labelTextColor = venuePlayerCard.labelTextColor
+        user.showBalance = venuePlayerCard.showBalance
+        user.showPhoto = venuePlayerCard.showPhoto
+        user.showStatus = venuePlayerCard.showStatus
+        user.textColor = venuePlayerCard.bodyTextColor
         user.venueId = venuePlayerCard.venueId
         user.venueIsActive = venuePlayerCard.active
-        user.venueImageUrl = venuePlayerCard.cardLogoUrl
+        user.venueImageUrl = venuePlayerCard.cardLogoURL
         return user
     }
 }

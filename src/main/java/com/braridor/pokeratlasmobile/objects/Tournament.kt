@@ -193,6 +193,12 @@ class Tournament {
     @JsonProperty("start_time_server")
     var startTimeServer: String? = null
 
+    @JsonProperty("start_time_hour")
+    var startTimeHour: Int? = null
+
+    @JsonProperty("start_time_min")
+    var startTimeMin: Int? = null
+
     @JsonProperty("starting_blinds")
     var startingBlinds: String? = null
 
@@ -246,9 +252,8 @@ class Tournament {
      * field on serialisation. The class-level ignoreUnknown lets that field be read back without
      * error.
      */
-    fun isRestart(): Boolean {
+    val isRestart: Boolean
         // A null event type counts as not a restart, so a missing "event_type_cd" yields false
         // rather than an exception.
-        return eventTypeCd != null && eventTypeCd!! == EventType.RESTART.id
-    }
+        get() = eventTypeCd != null && eventTypeCd!! == EventType.RESTART.id
 }

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.google.android.gms.maps.model.LatLng
+import com.braridor.pokeratlasmobile.`object`.CashGameWithImageUrl
 import com.braridor.pokeratlasmobile.objects.enums.VenueType
 
 /**
@@ -175,7 +176,8 @@ class Venue() : ParentListItem {
      * The !! operators throw when either coordinate is missing; the catch turns that into a null
      * result, so callers must handle a venue with no map position.
      */
-    fun getCoordinates() : LatLng? {
+    val coordinates: LatLng?
+        get() {
         return try {
             LatLng(latitude!!, longitude!!)
         } catch (exception : Exception) {
@@ -260,6 +262,9 @@ class Venue() : ParentListItem {
 
     @get:JsonProperty("has_upcoming_series")
     var hasUpcomingSeries: Boolean? = false
+
+    fun hasUpcomingTournaments(): Boolean = hasUpcomingTournaments == true
+    fun hasUpcomingSeries(): Boolean = hasUpcomingSeries == true
 
     @JsonProperty("has_live_table_games")
     private var hasLiveTableGames: Boolean? = false

@@ -74,13 +74,11 @@ class VenueMini {
      * The poker room phone wins over the general line; with neither, this returns an empty string,
      * never null.
      */
-    fun getPhoneNumber(): String {
-        return pokerPhone ?: generalPhone ?: ""
-    }
+    val phoneNumber: String
+        get() = pokerPhone ?: generalPhone ?: ""
 
-    fun getLogoUrl(): String? {
-        return image?.url
-    }
+    val logoUrl: String?
+        get() = image?.url
 
     companion object {
         private const val FEATURED_PRIORITY = 4

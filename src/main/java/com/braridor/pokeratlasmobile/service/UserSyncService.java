@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import com.braridor.pokeratlasmobile.network.UserManager;
-import com.braridor.pokeratlasmobile.object.response.ShowUserResponse;
+import com.braridor.pokeratlasmobile.objects.response.ShowUserResponse;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
 import com.braridor.pokeratlasmobile.util.Util;
 

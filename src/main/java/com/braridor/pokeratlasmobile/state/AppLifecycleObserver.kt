@@ -37,11 +37,11 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
 
         if (PokerAtlasSingleton.getInstance().authToken.isEmpty()) {
             AppsManager.getFeaturesGlobal { app: AppFeatures ->
-                PokerAtlasSingleton.getInstance().setFeatures(app.getFeatures())
+                PokerAtlasSingleton.getInstance().setFeatures(app.features)
             }
         } else {
             AppsManager.getFeatures { app: AppFeatures ->
-                PokerAtlasSingleton.getInstance().setFeatures(app.getFeatures())
+                PokerAtlasSingleton.getInstance().setFeatures(app.features)
             }
         }
     }

@@ -65,7 +65,7 @@ object LanguageManager {
         // region is dropped.
         context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
             .edit { putString(PREF_LOCALE_KEY, locale.language) }
-        instance.setPreferredLanguage(locale.language)
+        instance.preferredLanguage = locale.language
     }
 
     /** Check if a language code is supported */

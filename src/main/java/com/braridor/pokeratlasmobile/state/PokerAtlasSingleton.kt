@@ -21,6 +21,8 @@ import com.braridor.pokeratlasmobile.objects.Area
 import com.braridor.pokeratlasmobile.objects.AreaAutoComplete
 import com.braridor.pokeratlasmobile.objects.CardUser
 import com.braridor.pokeratlasmobile.objects.CityState
+import com.braridor.pokeratlasmobile.objects.Series
+import com.braridor.pokeratlasmobile.objects.Tournament
 import com.braridor.pokeratlasmobile.objects.User
 import com.braridor.pokeratlasmobile.objects.Venue
 import com.braridor.pokeratlasmobile.objects.WaitlistRegistrationObject
@@ -42,6 +44,7 @@ import com.revenuecat.purchases.logInWith
 import com.squareup.otto.Bus
 import com.squareup.otto.ThreadEnforcer
 import java.io.IOException
+import java.net.URI
 import java.security.GeneralSecurityException
 import java.security.KeyStore
 import java.security.KeyStoreException
@@ -54,8 +57,10 @@ class PokerAtlasSingleton private constructor(context: Context) {
 
     private var useCurrentLocation: Boolean = false
     private var rememberUsername: Boolean = false
-    private var usernameForCards: String? = null
-    private var userId: Int = 0
+    var usernameForCards: String? = null
+        private set
+    var userId: Int = 0
+        private set
     private var mAuthToken: String? = null
     private var firstTimeScheduling: Boolean = false
     private var launchedFromPush: Boolean = false
@@ -69,7 +74,8 @@ class PokerAtlasSingleton private constructor(context: Context) {
     private var mRecentCityStates: MutableList<CityState>
     private var mRecentAreas: MutableList<AreaAutoComplete>
     private var mWaitlistRegistrationObject: WaitlistRegistrationObject? = null
-    private var selectedLocation: Location? = null
+    var selectedLocation: Location? = null
+        private set
 
     var reviewBodyMin: Int = 0
         private set
@@ -84,15 +90,22 @@ class PokerAtlasSingleton private constructor(context: Context) {
 
     private var digitalPlayerCardWallet: DigitalPlayerCardWallet
 
-    private var promptNameAt: Date? = null
-    private var promptPhoneAt: Date? = null
-    private var localPromptNameAt: Date? = null
-    private var localPromptPhoneAt: Date? = null
+    var promptNameAt: Date? = null
+        private set
+    var promptPhoneAt: Date? = null
+        private set
+    var localPromptNameAt: Date? = null
+        private set
+    var localPromptPhoneAt: Date? = null
+        private set
 
     var lastSplashAd: Long = 0
     var preferredLanguage: String = "en"
     var lastPokerAtlasMode: PokerAtlasActivity.PokerAtlasMode = PokerAtlasActivity.PokerAtlasMode.HOME
     var venues: List<Venue> = ArrayList()
+    // The day the schedule calendar last opened, read by its day view
+    var calendarTournaments: List<Tournament> = ArrayList()
+    var calendarSeries: List<Series> = ArrayList()
     private var features: List<String> = ArrayList()
 
     init {
@@ -254,32 +267,16 @@ class PokerAtlasSingleton private constructor(context: Context) {
         }
     }
 
-    fun getUsernameForCards(): String? =
-        usernameForCards
-
-    fun getUserId(): Int {
-        return userId
-    }
-
-    fun getSelectedLocation(): Location? =
-        selectedLocation
-
     var liveInfoProWalled: Boolean = true
         get() = !isProUser() && !venues.any { it.alwaysShowLiveInfo == true }
         private set
 
-    fun getLocalPromptNameAt(): Date? =
-        localPromptNameAt
-
-    fun getLocalPromptPhoneAt(): Date? =
-        localPromptPhoneAt
-
     fun saveLocalPromptNameAt() {
-        setLocalPromptNameAt(instance.getPromptNameAt())
+        setLocalPromptNameAt(instance.promptNameAt)
     }
 
     fun saveLocalPromptPhoneAt() {
-        setLocalPromptPhoneAt(instance.getPromptPhoneAt())
+        setLocalPromptPhoneAt(instance.promptPhoneAt)
     }
 
     private fun setLocalPromptNameAt(localPromptNameAt: Date?) {
@@ -327,12 +324,6 @@ class PokerAtlasSingleton private constructor(context: Context) {
         }
         editor.apply()
     }
-
-    fun getPromptNameAt(): Date? =
-        promptNameAt
-
-    fun getPromptPhoneAt(): Date? =
-        promptPhoneAt
 
     fun setStartingVenueId(id: Int) {
         mSettings.edit().putInt(Settings.STARTING_VENUE_ID, id).apply()
@@ -429,25 +420,27 @@ class PokerAtlasSingleton private constructor(context: Context) {
         }
     }
 
-    fun setUser(user: User?) {
-        val id = user?.id ?: -1
-        val username = user?.username ?: ""
-        val email = user?.email ?: ""
+    var user: User? = null
+        set(user) {
+            field = user
+            val id = user?.id ?: -1
+            val username = user?.username ?: ""
+            val email = user?.email ?: ""
 
-        if (id > 0) {
-            revenueCatLogin(id.toString(), email)
+            if (id > 0) {
+                revenueCatLogin(id.toString(), email)
+            }
+
+            userId = id
+            mSettings.edit().putInt(Settings.USER_ID, userId).apply()
+            setUsernameForCards(username)
         }
-
-        userId = id
-        mSettings.edit().putInt(Settings.USER_ID, userId).apply()
-        setUsernameForCards(username)
-    }
 
     fun signOut() {
         setAuthToken("")
-        setUser(null)
+        user = null
         lastPokerAtlasMode = PokerAtlasActivity.PokerAtlasMode.HOME
-        setArea(null)
+        area = null
         setUseCurrentLocation(false)
         Pushwoosh.getInstance().setUserId(Pushwoosh.getInstance().hwid)
         // Unbind any waitlist reg we've got
@@ -480,16 +473,14 @@ class PokerAtlasSingleton private constructor(context: Context) {
         mSettings.edit().putString(Settings.AUTH_TOKEN, token).apply()
     }
 
-    fun getArea(): Area? {
-        return mArea
-    }
-
-    fun setArea(area: Area?) {
-        mArea = area
-        val json = Gson().toJson(area, Area::class.java)
-        mSettings.edit().putString(Settings.AREA, json).apply()
-        setAreaTag()
-    }
+    var area: Area?
+        get() = mArea
+        set(area) {
+            mArea = area
+            val json = Gson().toJson(area, Area::class.java)
+            mSettings.edit().putString(Settings.AREA, json).apply()
+            setAreaTag()
+        }
 
     private fun setAreaTag() {
         if (mArea != null) {
@@ -502,9 +493,8 @@ class PokerAtlasSingleton private constructor(context: Context) {
         }
     }
 
-    fun getLocation(): Location? {
-        return mLocation
-    }
+    val location: Location?
+        get() = mLocation
 
     fun setLocation(location: Location?) {
         mLocation = location
@@ -572,9 +562,8 @@ class PokerAtlasSingleton private constructor(context: Context) {
         }
     }
 
-    fun getRecentCityStates(): List<CityState> {
-        return mRecentCityStates
-    }
+    val recentCityStates: List<CityState>
+        get() = mRecentCityStates
 
     fun addRecentCityState(recentCityState: CityState) {
         mRecentCityStates.remove(recentCityState)
@@ -589,9 +578,8 @@ class PokerAtlasSingleton private constructor(context: Context) {
         mSettings.edit().putString(Settings.RECENT_CITY_STATES, json).apply()
     }
 
-    fun getRecentAreas(): List<AreaAutoComplete> {
-        return mRecentAreas
-    }
+    val recentAreas: List<AreaAutoComplete>
+        get() = mRecentAreas
 
     fun addRecentArea(recentArea: AreaAutoComplete) {
         mRecentAreas.remove(recentArea)
@@ -606,20 +594,20 @@ class PokerAtlasSingleton private constructor(context: Context) {
         mSettings.edit().putString(Settings.RECENT_AREAS, json).apply()
     }
 
-    fun getWaitlistRegistrationObject(): WaitlistRegistrationObject? {
-        if (mWaitlistRegistrationObject != null) {
-            if (mWaitlistRegistrationObject!!.shouldBeExpired()) {
-                setWaitlistRegistrationObject(null)
+    var waitlistRegistrationObject: WaitlistRegistrationObject?
+        get() {
+            if (mWaitlistRegistrationObject != null) {
+                if (mWaitlistRegistrationObject!!.shouldBeExpired()) {
+                    waitlistRegistrationObject = null
+                }
             }
+            return mWaitlistRegistrationObject
         }
-        return mWaitlistRegistrationObject
-    }
-
-    fun setWaitlistRegistrationObject(waitlistRegistrationObject: WaitlistRegistrationObject?) {
-        mWaitlistRegistrationObject = waitlistRegistrationObject
-        val json = Gson().toJson(waitlistRegistrationObject, WaitlistRegistrationObject::class.java)
-        mSettings.edit().putString(Settings.WAIT_LIST_REGISTRATION_OBJECT, json).apply()
-    }
+        set(waitlistRegistrationObject) {
+            mWaitlistRegistrationObject = waitlistRegistrationObject
+            val json = Gson().toJson(waitlistRegistrationObject, WaitlistRegistrationObject::class.java)
+            mSettings.edit().putString(Settings.WAIT_LIST_REGISTRATION_OBJECT, json).apply()
+        }
 
     object FcmClickAction {
         const val FCM_ACTION_WAIT_LIST = "FCM_ACTION_WAITLIST"
@@ -691,8 +679,13 @@ class PokerAtlasSingleton private constructor(context: Context) {
         mSettings.edit().putString(Settings.API_ENVIRONMENT, value).apply()
     }
 
+    // Stand-in server for local runs and tests, e.g. "http://127.0.0.1:8080" (its clock socket on the next
+    // port); unset keeps the hosts below
+    private val server: String?
+        get() = System.getProperty("pokeratlas.server")
+
     var apiBaseUrl: String = "https://www.venues.example"
-        get() = if (getApiEnvironment() == "staging") {
+        get() = server ?: if (getApiEnvironment() == "staging") {
             "https://stage.venues.example"
         } else {
             "https://www.venues.example"
@@ -700,7 +693,7 @@ class PokerAtlasSingleton private constructor(context: Context) {
         private set
 
     var clockSocketUrl: String = "wss://tourn-clock.venues.example"
-        get() = if (getApiEnvironment() == "staging") {
+        get() = server?.let { URI(it).run { "ws://$host:${port + 1}" } } ?: if (getApiEnvironment() == "staging") {
             "wss://tourn-clock-stage.venues.example"
         } else {
             "wss://tourn-clock.venues.example"
@@ -708,14 +701,14 @@ class PokerAtlasSingleton private constructor(context: Context) {
         private set
 
     var pokerAtlasHost: String = "venues.example"
-        get() = if (getApiEnvironment() == "staging") {
+        get() = server?.let { URI(it).host } ?: if (getApiEnvironment() == "staging") {
             "stage.venues.example"
         } else {
            "venues.example"
         }
 
     var pokerAtlasWebHost: String = "www.venues.example"
-        get() = if (getApiEnvironment() == "staging") {
+        get() = server?.let { URI(it).authority } ?: if (getApiEnvironment() == "staging") {
             "stage.venues.example"
         } else {
             "www.venues.example"
@@ -769,6 +762,7 @@ class PokerAtlasSingleton private constructor(context: Context) {
         private var sInstance: PokerAtlasSingleton? = null
 
         @JvmStatic
+        @get:JvmName("instance")
         val instance: PokerAtlasSingleton
             get() {
                 if (sInstance == null) {
@@ -778,11 +772,14 @@ class PokerAtlasSingleton private constructor(context: Context) {
             }
 
         @JvmStatic
+        fun getInstance(): PokerAtlasSingleton = instance
+
+        @JvmStatic
         fun clearWaitlist(event: PABus.Event) {
             val state = instance
             val context = PokerAtlasApp.context
 
-            state.setWaitlistRegistrationObject(null)
+            state.waitlistRegistrationObject = null
             postEvent(event)
             // This should also kill the waitlist service!
             if (Util.isServiceRunning(WaitlistService::class.java, context)) {
@@ -793,7 +790,7 @@ class PokerAtlasSingleton private constructor(context: Context) {
         @JvmStatic
         fun onWaitlistFor(venue: Venue?): Boolean {
             if (venue == null) { return false }
-            val reg = instance.getWaitlistRegistrationObject() ?: return false
+            val reg = instance.waitlistRegistrationObject ?: return false
             val waitVenue = reg.venue ?: return false
             return waitVenue.id == venue.id
         }
@@ -802,7 +799,8 @@ class PokerAtlasSingleton private constructor(context: Context) {
         // ---------------------------------------------------------------------------------------------------------------------
         private var sEventBus : Bus? = null
 
-        private fun getEventBus(): Bus {
+        @JvmStatic
+        fun getEventBus(): Bus {
             if (sEventBus == null) {
                 sEventBus = Bus(ThreadEnforcer.ANY)
             }
@@ -860,7 +858,8 @@ class PokerAtlasSingleton private constructor(context: Context) {
         }
 
         @JvmStatic
-        fun getDigitalPlayerCardWallet(): DigitalPlayerCardWallet = instance.digitalPlayerCardWallet
+        val digitalPlayerCardWallet: DigitalPlayerCardWallet
+            get() = instance.digitalPlayerCardWallet
 
         @JvmStatic
         fun getPinFor(venueId: Int): String? = instance.internalGetPinFor(venueId)

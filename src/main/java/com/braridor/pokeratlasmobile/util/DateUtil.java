@@ -155,6 +155,16 @@ public class DateUtil {
     }
 
 
+    // The day of a tournament start time as a header date, or Today/Tomorrow; "" when it doesn't parse
+    public static String getDateForScheduledTournament(String startTime) {
+        Date date = dateFromString(startTime, ISO8601_MILLIS_FORMAT);
+        if (date == null) {
+            return "";
+        }
+        return formattedDateTime(date, HEADER_FORMAT, true, true);
+    }
+
+
     public static String getDateForDigitalPlayerCard(String startDate) {
 
         try {
@@ -382,6 +392,17 @@ public class DateUtil {
     }
 
 
+    // Same as the int form, for an hour and minute given as text; text that is not a number gives ""
+    public static String formattedTimeFromMilitary(String hour, String min) {
+        try {
+            String time = formattedTimeFromMilitary(Integer.parseInt(hour.trim()), Integer.parseInt(min.trim()));
+            return time != null ? time : "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+
     // Formats the time of day of the date string (with ISO8601 zone offset) in the given time zone
     public static String formatRegTimeFromUtc(String dateStr, String timeZoneId) {
 
@@ -422,6 +443,12 @@ public class DateUtil {
 
         SimpleDateFormat simpleFormat = new SimpleDateFormat(actualFormat, locale);
         return simpleFormat.format(date);
+    }
+
+
+    // Reformats a series start or end date ("yyyy-MM-dd") the same way as a member date
+    public static String formattedSeriesDate(String seriesDate, String inputFormat) {
+        return formattedMemberDate(seriesDate, inputFormat);
     }
 
 
@@ -567,6 +594,19 @@ public class DateUtil {
             out = date.toString();
         }
         return out;
+    }
+
+
+    // Time left as "m:ss", or "h:mm:ss" from one hour up; negative time counts as zero
+    public static String millisToCountdown(long millis) {
+        long totalSeconds = Math.max(0, millis) / 1000;
+        long hours = totalSeconds / 3600;
+        long minutes = (totalSeconds % 3600) / 60;
+        long seconds = totalSeconds % 60;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
+        }
+        return String.format(Locale.US, "%d:%02d", minutes, seconds);
     }
 
 

@@ -54,5 +54,6 @@ interface DefaultWebSocketListener : WebSocketListener {
     override fun onThreadCreated(websocket: WebSocket, threadType: ThreadType, thread: Thread) {}
     override fun onThreadStarted(websocket: WebSocket, threadType: ThreadType, thread: Thread) {}
     override fun onThreadStopping(websocket: WebSocket, threadType: ThreadType, thread: Thread) {}
+    override fun onFrame(websocket: WebSocket, frame: WebSocketFrame) {}
     override fun onContinuationFrame(websocket: WebSocket, frame: WebSocketFrame) {}
 }

@@ -8,4 +8,7 @@ data class HtmlLinkElement(val linkHtml: String, var linkAddress: String, val li
         // Strip quote characters from the address
         linkAddress = "['\"]".toRegex().replace(linkAddress, "")
     }
+
+    val linkElement: String get() = linkContent
+    val href: String get() = linkHtml
 }

@@ -14,6 +14,7 @@ object PAPhone {
     /**
      * A null number starts nothing.
      */
+    @JvmStatic
     @Throws(SecurityException::class)
     fun call(number: String?, context: Context) {
         withoutExt(number)?.also {

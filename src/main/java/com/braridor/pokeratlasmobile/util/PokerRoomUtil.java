@@ -1,6 +1,6 @@
 package com.braridor.pokeratlasmobile.util;
 
-import com.braridor.pokeratlasmobile.object.Venue;
+import com.braridor.pokeratlasmobile.objects.Venue;
 
 public class PokerRoomUtil {
 

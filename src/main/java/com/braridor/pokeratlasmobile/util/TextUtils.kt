@@ -21,8 +21,9 @@ fun fullNameFormat(firstName: String?, lastName: String?): String {
     return fullNameFormated
 }
 
-fun transformWord(text: String?, word: String, resId: Int): String? {
-    // Null or blank text is returned unchanged. Otherwise every match is replaced, ignoring case.
-    return if (text.isNullOrBlank()) text
+fun transformWord(text: String?, word: String, resId: Int): String {
+    // Null text gives "" and blank text is returned unchanged. Otherwise every match is replaced,
+    // ignoring case.
+    return if (text.isNullOrBlank()) text.orEmpty()
     else text.replace(word, PokerAtlasApp.getMsg(resId), ignoreCase = true)
 }

@@ -40,6 +40,9 @@ fun setupOwnUserChip(userChip: ImageView) {
     setUserChipBackground(userChip, isProUser(), userChip.context)
 }
 
+@JvmName("setupOwnUserChipOn")
+fun ImageView.setupOwnUserChip() = setupOwnUserChip(this)
+
 fun setupUserChipExternal(user: User, userChip: ImageView) {
     setUserChipBackground(userChip, user.isPro, userChip.context)
 }

@@ -3,7 +3,7 @@ package com.braridor.pokeratlasmobile.object.response;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
-import com.braridor.pokeratlasmobile.object.LiveCashGame;
+import com.braridor.pokeratlasmobile.objects.LiveCashGame;
 
 import java.util.ArrayList;
 import java.util.List;

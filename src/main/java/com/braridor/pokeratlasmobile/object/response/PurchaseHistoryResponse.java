@@ -3,7 +3,7 @@ package com.braridor.pokeratlasmobile.object.response;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
-import com.braridor.pokeratlasmobile.object.ClubAccessPurchase;
+import com.braridor.pokeratlasmobile.objects.ClubAccessPurchase;
 
 import java.util.List;
 

@@ -26,4 +26,6 @@ enum class FavoriteType(label: String) {
     override fun toString(): String {
         return label
     }
+
+    fun getName(): String = label
 }

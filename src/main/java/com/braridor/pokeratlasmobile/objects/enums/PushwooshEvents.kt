@@ -18,6 +18,8 @@ enum class PushwooshEvents(var label: String) {
      */
     override fun toString(): String = label
 
+    fun getName(): String = label
+
     companion object {
         /**
          * Exact, case-sensitive label match. Null or unmatched labels return null.

@@ -33,4 +33,6 @@ enum class WebPath(var label: String) {
         return label
     }
 
+    fun getName(): String = label
+
 }

@@ -47,11 +47,11 @@ class AboutActivity : AppCompatActivity() {
     }
 
     private fun setupMoreAboutUs() {
-        binding.aboutMoreAboutText.setOnClickListener { startWebview("about-us") }
+        binding.aboutMoreAboutText?.setOnClickListener { startWebview("about-us") }
     }
 
     private fun setupAdvertise() {
-        binding.advertiseText.setOnClickListener {
+        binding.advertiseText?.setOnClickListener {
             // The subject is percent-encoded because the localized string may hold spaces or
             // symbols that would otherwise break the mailto URI.
             val uriText = "mailto:partners@mail.example?subject=" +
@@ -64,15 +64,15 @@ class AboutActivity : AppCompatActivity() {
     }
 
     private fun setupContactUs() {
-        binding.contactUsText.setOnClickListener { startWebview("contact") }
+        binding.contactUsText?.setOnClickListener { startWebview("contact") }
     }
 
     private fun setupTerms() {
-        binding.aboutTermsText.setOnClickListener { startWebview("termsofservice") }
+        binding.aboutTermsText?.setOnClickListener { startWebview("termsofservice") }
     }
 
     private fun setupPrivacy() {
-        binding.aboutPrivacyText.setOnClickListener { startWebview("privacy") }
+        binding.aboutPrivacyText?.setOnClickListener { startWebview("privacy") }
     }
 
     /**

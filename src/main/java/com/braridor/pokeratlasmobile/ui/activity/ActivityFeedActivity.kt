@@ -28,7 +28,7 @@ import com.braridor.pokeratlasmobile.objects.response.ActivitiesResponse
 import com.braridor.pokeratlasmobile.objects.response.ReviewResponse
 import com.braridor.pokeratlasmobile.objects.response.ShowUserResponse
 import com.braridor.pokeratlasmobile.objects.response.SingleSeriesResponse
-import com.braridor.pokeratlasmobile.objects.response.TableTalkResponse
+import com.braridor.pokeratlasmobile.`object`.response.TableTalkResponse
 import com.braridor.pokeratlasmobile.objects.response.VenueResponse
 import com.braridor.pokeratlasmobile.ui.util.AdUtil
 import com.braridor.pokeratlasmobile.util.Util
@@ -166,7 +166,7 @@ class ActivityFeedActivity : AppCompatActivity(), ActivityFeedAdapter.Listener, 
     override fun onReviewClick(reviewId: Int, venue: Venue?) {
         mProgressBar.visibility = View.VISIBLE
         ReviewsManager.getReviewById(reviewId, object : ReviewsManager.RequestListener<ReviewResponse> {
-            override fun onFinished(responseObject: ReviewResponse?) {
+            override fun onFinished(responseObject: ReviewResponse) {
                 mProgressBar.visibility = View.GONE
                 if (responseObject == null) return
 

@@ -486,7 +486,7 @@ class AliasActivity : AppCompatActivity() {
                 }
                 if (responseObject?.success!!) {
                     PokerAtlasSingleton.getInstance().saveLocalPromptNameAt()
-                    PokerAtlasSingleton.getInstance().birthdateUpdated = true
+                    PokerAtlasSingleton.getInstance().setBirthdateUpdated(true)
                     // After a successful update the waitlist check runs, and the user is then
                     // fetched again before leaving.
                     this@AliasActivity.checkUser()

@@ -411,7 +411,7 @@ class AreaSearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
         val isNearVenues = Util.isPresent(venueList)
         if (isNearVenues) {
             mProgressDialog.dismiss()
-            mPokerAtlasSingleton!!.setArea(area)
+            mPokerAtlasSingleton!!.area = area
             mPokerAtlasSingleton!!.setUseCurrentLocation(true)
             startMainActivity()
         } else if (area != null) {
@@ -461,14 +461,14 @@ class AreaSearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
                                 // With no venues near the geocoded city, the user is warned but
                                 // still continues into the first area when they press OK.
                                 if (Util.isPresent(response?.venues)) {
-                                    mPokerAtlasSingleton!!.setArea(areas[0])
+                                    mPokerAtlasSingleton!!.area = areas[0]
                                     mPokerAtlasSingleton!!.setUseCurrentLocation(false)
                                     startMainActivity()
                                 } else {
                                     val builder = androidx.appcompat.app.AlertDialog.Builder(this@AreaSearchActivity)
                                     builder.setPositiveButton(getString(R.string.dialog_ok)) { dialog, _ ->
                                         dialog.dismiss()
-                                        mPokerAtlasSingleton!!.setArea(areas[0])
+                                        mPokerAtlasSingleton!!.area = areas[0]
                                         mPokerAtlasSingleton!!.setUseCurrentLocation(false)
                                         startMainActivity()
                                     }
@@ -483,7 +483,7 @@ class AreaSearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
                             // to committing areas[0] directly.
                             override fun onError(errorMessage: String?) {
                                 mProgressDialog.dismiss()
-                                mPokerAtlasSingleton!!.setArea(areas[0])
+                                mPokerAtlasSingleton!!.area = areas[0]
                                 mPokerAtlasSingleton!!.setUseCurrentLocation(false)
                                 startMainActivity()
                             }
@@ -491,7 +491,7 @@ class AreaSearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
                         address.longitude
                     } else {
                         mProgressDialog.dismiss()
-                        mPokerAtlasSingleton!!.setArea(areas[0])
+                        mPokerAtlasSingleton!!.area = areas[0]
                         mPokerAtlasSingleton!!.setUseCurrentLocation(false)
                         startMainActivity()
                     }
@@ -521,14 +521,14 @@ class AreaSearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
                                 // comma, such as "City, ST". A bare term like a postal code goes
                                 // straight through even with no venues.
                                 if (Util.isPresent(response?.venues) || !query.contains(",")) {
-                                    mPokerAtlasSingleton!!.setArea(areas[0])
+                                    mPokerAtlasSingleton!!.area = areas[0]
                                     mPokerAtlasSingleton!!.setUseCurrentLocation(false)
                                     startMainActivity()
                                 } else {
                                     val builder = androidx.appcompat.app.AlertDialog.Builder(this@AreaSearchActivity)
                                     builder.setPositiveButton(getString(R.string.dialog_ok)) { dialog, _ ->
                                         dialog.dismiss()
-                                        mPokerAtlasSingleton!!.setArea(areas[0])
+                                        mPokerAtlasSingleton!!.area = areas[0]
                                         mPokerAtlasSingleton!!.setUseCurrentLocation(false)
                                         startMainActivity()
                                     }
@@ -541,7 +541,7 @@ class AreaSearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
 
                             override fun onError(errorMessage: String?) {
                                 mProgressDialog.dismiss()
-                                mPokerAtlasSingleton!!.setArea(areas[0])
+                                mPokerAtlasSingleton!!.area = areas[0]
                                 mPokerAtlasSingleton!!.setUseCurrentLocation(false)
                                 startMainActivity()
                             }
@@ -549,7 +549,7 @@ class AreaSearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
                         address.longitude
                     } else {
                         mProgressDialog.dismiss()
-                        mPokerAtlasSingleton!!.setArea(areas[0])
+                        mPokerAtlasSingleton!!.area = areas[0]
                         mPokerAtlasSingleton!!.setUseCurrentLocation(false)
                         startMainActivity()
                     }
@@ -598,7 +598,7 @@ class AreaSearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
                 dialog.dismiss()
                 // Accepting the nearest area switches off current-location mode, because the area
                 // is not where the user is.
-                mPokerAtlasSingleton!!.setArea(area)
+                mPokerAtlasSingleton!!.area = area
                 mPokerAtlasSingleton!!.setUseCurrentLocation(false)
                 startMainActivity()
             }

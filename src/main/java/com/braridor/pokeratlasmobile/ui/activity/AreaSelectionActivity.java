@@ -27,10 +27,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.network.AreasManager;
-import com.braridor.pokeratlasmobile.object.Area;
+import com.braridor.pokeratlasmobile.objects.Area;
 import com.braridor.pokeratlasmobile.object.Country;
 import com.braridor.pokeratlasmobile.object.response.AllAreasResponse;
-import com.braridor.pokeratlasmobile.object.response.AreasResponse;
+import com.braridor.pokeratlasmobile.objects.response.AreasResponse;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
 import com.braridor.pokeratlasmobile.ui.fragment.AreaSelectionListFragment;
 

@@ -96,7 +96,7 @@ class BirthdateActivity : AppCompatActivity() {
           // Index 0 is the null "Year" placeholder, so the loop finds the matching year's real
           // adapter position.
           var yearSpinnerPos = 0
-          for (item in mYearAdapter.items) {
+          for (item in mYearAdapter.getItems()) {
             val itemYear = item.obj as? Int
             if (itemYear == year) {
               break
@@ -324,7 +324,7 @@ class BirthdateActivity : AppCompatActivity() {
         // Success needs a returned user that carries a birthdate. Any other response falls through
         // to the generic toast.
         if (user != null && Util.isPresent(user.birthdate)) {
-          PokerAtlasSingleton.getInstance().birthdateUpdated = true
+          PokerAtlasSingleton.getInstance().setBirthdateUpdated(true)
           // The caller receives result code 4001 and the singleton flag once the birthdate is
           // saved.
           setResult(4001)

@@ -425,7 +425,7 @@ class ClubAccessActivity : AppCompatActivity() {
         setCurrentItem(PAYMENT_COMPLETE_INDEX)
     }
 
-    internal fun onFail(errorMessage: String?) {
+    internal fun onFail(errorMessage: String) {
         ErrorDialog.display(this, errorMessage, object: ErrorDialog.Listener {
             override fun onOk() {
                 // on a timeout error, close the club access screen

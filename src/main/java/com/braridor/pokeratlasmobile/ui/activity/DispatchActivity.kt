@@ -28,7 +28,7 @@ class DispatchActivity : Activity() {
       // The presence of this key, matched in any case, marks a launch from a push notification.
       for (key in it.keySet()) {
         if (key.equals("PUSH_RECEIVE_EVENT", ignoreCase = true)) {
-          PokerAtlasSingleton.instance.launchedFromPush = true
+          PokerAtlasSingleton.instance.setLaunchedFromPush(true)
           break
         }
       }
@@ -44,13 +44,13 @@ class DispatchActivity : Activity() {
     val transitionAnimation: Boolean
     // Only a positive id is kept as the starting venue.
     if (venueId > 0) {
-      apiClient.startingVenueId = venueId
+      apiClient.setStartingVenueId(venueId)
     }
 
     // An empty token means signed out: load the global features, then open sign-in.
     if (apiClient.authToken.isEmpty()) {
       AppsManager.getFeaturesGlobal { data ->
-        PokerAtlasSingleton.instance.features = data.features
+        PokerAtlasSingleton.instance.setFeatures(data.features)
         LanguageManager.initialize(this@DispatchActivity)
         intent = Intent(this@DispatchActivity, SignInActivity::class.java)
         startActivity(intent)
@@ -70,7 +70,7 @@ class DispatchActivity : Activity() {
       // The next screen starts only after features arrive and the language is initialized. This
       // screen then finishes and drops out of the back stack.
       AppsManager.getFeatures { data ->
-        PokerAtlasSingleton.instance.features = data.features
+        PokerAtlasSingleton.instance.setFeatures(data.features)
         LanguageManager.initialize(this@DispatchActivity)
         startActivity(intent)
         if (transitionAnimation) {

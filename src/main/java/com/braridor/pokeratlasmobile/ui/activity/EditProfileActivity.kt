@@ -74,7 +74,7 @@ class EditProfileActivity : AppCompatActivity() {
     private lateinit var mCityStateAdapter: CityStateAdapter
     private lateinit var mCountrySpinner: AppCompatSpinner
     private lateinit var mCountryLabel: AppCompatTextView
-    private lateinit var mCountryAdapter: SpinnerAdapter<Country>
+    private lateinit var mCountryAdapter: SpinnerAdapter<Country?>
     private lateinit var mEmailLayout: TextInputLayout
     private lateinit var mEmailEditText: AppCompatEditText
     private lateinit var mPhoneLayout: TextInputLayout

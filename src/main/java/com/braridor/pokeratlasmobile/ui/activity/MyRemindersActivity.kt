@@ -131,7 +131,7 @@ class MyRemindersActivity : AppCompatActivity() {
     private fun deleteReminder(id: Int?, position: Int) {
         id?.let { reminderId ->
             ReminderManager.deleteReminder(reminderId, object : ReminderManager.RequestListener<Boolean> {
-                override fun onFinished(responseObject: Boolean) {
+                override fun onFinished(responseObject: Boolean?) {
                     // The same position indexes both the list and the adapter notification,
                     // keeping them in step.
                     reminders.removeAt(position)

@@ -184,7 +184,7 @@ class OfferedCashGameDetailsActivity : AppCompatActivity() {
             // Only request code 1103 is handled. A grant calls the venue's phone number, so mVenue
             // must be set.
             1103 -> if (result == PackageManager.PERMISSION_GRANTED) {
-                PAPhone.call(mVenue!!.getPhoneNumber(), this)
+                PAPhone.call(mVenue!!.phoneNumber, this)
             }
         }
     }

@@ -43,7 +43,7 @@ import com.braridor.pokeratlasmobile.objects.enums.FavoriteType;
 import com.braridor.pokeratlasmobile.objects.enums.PushwooshEvents;
 import com.braridor.pokeratlasmobile.objects.enums.WebPath;
 import com.braridor.pokeratlasmobile.objects.response.AddFavoriteResponse;
-import com.braridor.pokeratlasmobile.objects.response.RemoveFavoriteResponse;
+import com.braridor.pokeratlasmobile.objects.response.FavoriteResponse;
 import com.braridor.pokeratlasmobile.objects.response.ShowUserResponse;
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
@@ -260,9 +260,9 @@ public class OnlinePokerRoomActivity extends AppCompatActivity {
                             " from your favorites...");
                     progressDialog.show();
 
-                    UserManager.removeFavoriteById(faveId, new UserManager.RequestListener<RemoveFavoriteResponse>() {
+                    UserManager.removeFavoriteById(faveId, new UserManager.RequestListener<FavoriteResponse>() {
                         @Override
-                        public void onFinished(RemoveFavoriteResponse response) {
+                        public void onFinished(FavoriteResponse response) {
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }

@@ -266,7 +266,7 @@ class OnlyAliasActivity : AppCompatActivity() {
     }
 
     private fun setupAliasWatcher() {
-        mAliasEditText?.addTextChangedListener(object : DefaultTextWatcher() {
+        mAliasEditText?.addTextChangedListener(object : DefaultTextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // setText below fires this watcher again. The flag stops that nested call from
                 // normalizing a second time.

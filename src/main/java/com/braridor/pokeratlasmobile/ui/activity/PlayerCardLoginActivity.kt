@@ -36,10 +36,10 @@ import com.braridor.pokeratlasmobile.objects.User
 import com.braridor.pokeratlasmobile.objects.Venue
 import com.braridor.pokeratlasmobile.objects.VenuePlayerCard
 import com.braridor.pokeratlasmobile.objects.enums.PromotionUsageType
-import com.braridor.pokeratlasmobile.objects.response.PlayerCardResponse
+import com.braridor.pokeratlasmobile.`object`.response.PlayerCardResponse
 import com.braridor.pokeratlasmobile.objects.response.PromotionsLookupResponse
 import com.braridor.pokeratlasmobile.objects.response.ShowUserResponse
-import com.braridor.pokeratlasmobile.objects.response.TableCaptainPlayerResponse
+import com.braridor.pokeratlasmobile.`object`.response.TableCaptainPlayerResponse
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton
 import com.braridor.pokeratlasmobile.ui.util.CustomProgressDialog
@@ -196,7 +196,7 @@ class PlayerCardLoginActivity : AppCompatActivity() {
         mMainLayout.requestFocus()
     }
 
-    private fun getUser() {
+    private fun loadUser() {
         UserManager.showUser(object : UserManager.RequestListener<ShowUserResponse> {
             override fun onFinished(responseObject: ShowUserResponse?) {
                 mUser = responseObject?.user
@@ -235,7 +235,7 @@ class PlayerCardLoginActivity : AppCompatActivity() {
     private fun setupVenuePlayerCard() {
         // The user loads asynchronously, so mUser can still be null when Submit is pressed. The
         // submit handler allows for that.
-        getUser()
+        loadUser()
         PokerAtlasApp.glide(mVenuePlayerCard!!.logoUrl).into(mLogoImageView)
 
         // Each colour is applied only when the card supplies it; otherwise the layout's default
@@ -407,7 +407,7 @@ class PlayerCardLoginActivity : AppCompatActivity() {
                     override fun onFinished(responseObject: PromotionsLookupResponse?) {
                         if (responseObject != null && responseObject.isSuccessful) {
                             if (mVenuePlayerCard != null) {
-                                // The username comes from the user loaded by getUser() if it has
+                                // The username comes from the user loaded by loadUser() if it has
                                 // arrived. Otherwise it falls back to PokerAtlasSingleton's
                                 // usernameForCards, and then to an empty string.
                                 val username = if (mUser != null && Util.isPresent(mUser!!.username))

@@ -209,7 +209,7 @@ class PokerAtlasActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         // 56 dp converted to pixels, which is 112 px at density 2.0. It is used as bottom padding
         // when poker rooms show the map.
         mFragmentBottomPadding =
-            Util.pixelsFromDip(resources, 56).roundToInt()
+            Util.pixelsFromDip(resources, 56)
 
         // The first matching state wins: selected gives Green600, and any other state gives
         // Grey600.
@@ -733,7 +733,7 @@ class PokerAtlasActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                 if (area != null) {
                     mPokerAtlasSingleton.area = area
                     mPokerAtlasSingleton.setUseCurrentLocation(false)
-                    mPokerAtlasSingleton.selectedLocation = null
+                    mPokerAtlasSingleton.setSelectedLocation(null)
                     val pokerAtlasActivity = Intent(
                         this@PokerAtlasActivity,
                         PokerAtlasLoaderActivity::class.java
@@ -778,10 +778,10 @@ class PokerAtlasActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         // instead of being synced.
         if (oldWallet == null) {
             mPokerAtlasSingleton.oldWalletHasBeenSynchronized = true
-            PokerAtlasSingleton.getDigitalPlayerCardWallet()!!.initialize()
+            PokerAtlasSingleton.digitalPlayerCardWallet.initialize()
             return
         }
-        PokerAtlasSingleton.getDigitalPlayerCardWallet()!!
+        PokerAtlasSingleton.digitalPlayerCardWallet
             .syncWallet(oldWallet, object : DigitalPlayerCardWallet.CardsListener {
                 override fun onSuccess(cards: List<CardUser>) {
                     PAlertDialog.display(
@@ -1049,7 +1049,7 @@ class PokerAtlasActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
     private val humanizedVersion: String
         get() {
             var version = "v${PokerAtlasApp.currentVersion}"
-            if (PokerAtlasSingleton.getInstance().apiEnvironment == "staging") {
+            if (PokerAtlasSingleton.getInstance().getApiEnvironment() == "staging") {
                 // Staging builds show a suffix so the environment is visible in the drawer.
                 version += " (Staging)"
             }
@@ -1156,7 +1156,7 @@ class PokerAtlasActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                 fragment = supportFragmentManager.findFragmentByTag(fragmentTag)
                     ?: PokerRoomsFragment.newInstance()
                 mPokerRoomsFragment = fragment as PokerRoomsFragment?
-                if (mPokerRoomsFragment!!.getPokerRoomsMode() == PokerRoomsFragment.PokerRoomsMode.MAP) {
+                if (mPokerRoomsFragment!!.pokerRoomsMode == PokerRoomsFragment.PokerRoomsMode.MAP) {
                     mAppbarLayout.setExpanded(true, true)
                     mFragmentContainer.setPadding(0, 0, 0, mFragmentBottomPadding)
                     resetPaddingToZero = false
@@ -1430,7 +1430,7 @@ class PokerAtlasActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
     override fun onVenueModeClick() {
         // Requires the POKER_ROOMS tab to have been loaded at least once; otherwise this throws.
         val pokerRoomsFragment = mPokerRoomsFragment!!
-        when (pokerRoomsFragment.getPokerRoomsMode()) {
+        when (pokerRoomsFragment.pokerRoomsMode) {
             PokerRoomsFragment.PokerRoomsMode.LIST -> {
                 mFragmentContainer.setPadding(0, 0, 0, mFragmentBottomPadding)
                 mAppbarLayout.setExpanded(true, true)

@@ -64,12 +64,13 @@ import com.braridor.pokeratlasmobile.objects.VenueRewardsProgram
 import com.braridor.pokeratlasmobile.objects.enums.BusinessStatus
 import com.braridor.pokeratlasmobile.objects.enums.PushwooshEvents
 import com.braridor.pokeratlasmobile.objects.enums.WebPath
+import com.braridor.pokeratlasmobile.objects.response.CheckInResponse
+import com.braridor.pokeratlasmobile.objects.response.FavoriteResponse
 import com.braridor.pokeratlasmobile.objects.response.ShowUserResponse
 import com.braridor.pokeratlasmobile.objects.response.VenueClubAccessResponse
 import com.braridor.pokeratlasmobile.objects.response.VenueResponse
 import com.braridor.pokeratlasmobile.objects.response.VenueRewardsProgramResponse
 import com.braridor.pokeratlasmobile.service.WaitlistService
-import com.braridor.pokeratlasmobile.state.DigitalPlayerCardWallet
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton
 import com.braridor.pokeratlasmobile.ui.fragment.CashByVenueParentFragment
@@ -273,13 +274,13 @@ class PokerRoomActivity : AppCompatActivity() {
                     Util.Units.MI
                 ) <= 5
             ) {
-                UserManager.checkIn("Venue", mVenue!!.id, object : UserManager.RequestListener<Any?> {
-                    override fun onFinished(responseObject: Any?) {
+                UserManager.checkIn("Venue", mVenue!!.id, object : UserManager.RequestListener<CheckInResponse> {
+                    override fun onFinished(responseObject: CheckInResponse?) {
                         dismissCheckInProgressDialog()
                         checkedInDialog()
                     }
 
-                    override fun onError(errorMessage: String) {
+                    override fun onError(errorMessage: String?, errorCode: String?) {
                         dismissCheckInProgressDialog()
                         couldNotCheckInDialog()
                     }
@@ -412,8 +413,8 @@ class PokerRoomActivity : AppCompatActivity() {
                     mProgressDialog.show()
                     UserManager.addFavorite(
                         mVenue!!.id,
-                        object : UserManager.RequestListener<Any?> {
-                            override fun onFinished(responseObject: Any?) {
+                        object : UserManager.RequestListener<FavoriteResponse> {
+                            override fun onFinished(responseObject: FavoriteResponse?) {
                                 mProgressDialog.dismiss()
                                 // Both paths end by fetching the user again. That updates the
                                 // heart icon and picks the added or removed dialog from the fresh
@@ -421,8 +422,8 @@ class PokerRoomActivity : AppCompatActivity() {
                                 updateFaveIcon(true)
                             }
 
-                            override fun onError(errorMessage: String) {
-                                super.onError(errorMessage)
+                            override fun onError(errorMessage: String?, errorCode: String?) {
+                                super.onError(errorMessage, errorCode)
                                 mProgressDialog.dismiss()
                                 failedToAddToFavoritesDialog()
                             }
@@ -437,14 +438,14 @@ class PokerRoomActivity : AppCompatActivity() {
                     mProgressDialog.show()
                     UserManager.removeFavoriteById(
                         id,
-                        object : UserManager.RequestListener<Any?> {
-                            override fun onFinished(responseObject: Any?) {
+                        object : UserManager.RequestListener<FavoriteResponse> {
+                            override fun onFinished(responseObject: FavoriteResponse?) {
                                 mProgressDialog.dismiss()
                                 updateFaveIcon(true)
                             }
 
-                            override fun onError(errorMessage: String) {
-                                super.onError(errorMessage)
+                            override fun onError(errorMessage: String?, errorCode: String?) {
+                                super.onError(errorMessage, errorCode)
                                 mProgressDialog.dismiss()
                                 failedToRemoveFromFavoritesDialog()
                             }
@@ -1013,16 +1014,8 @@ class PokerRoomActivity : AppCompatActivity() {
         mPlayerCardButton!!.setOnClickListener {
             showProgressBar()
 
-            PokerAtlasSingleton.digitalPlayerCardWallet!!
-                .getCards(
-                    object : DigitalPlayerCardWallet.CardsListener {
-                        override fun onFinished(cards: CardUser?) {
-                            hideProgressBar()
-                            // The card screen opens with an empty PIN.
-                            showCardDetails(cards!!, "")
-                        }
-                    },
-                )
+            PokerAtlasSingleton.digitalPlayerCardWallet
+                .getCards(PokerRoomCardsListener(this))
         }
     }
 
@@ -1468,7 +1461,7 @@ class PokerRoomActivity : AppCompatActivity() {
          */
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                OVERVIEW_TAB_INDEX -> OverviewFragment.newInstance(mVenue)
+                OVERVIEW_TAB_INDEX -> OverviewFragment.newInstance(mVenue!!)
                 // A venue with no upcoming tournaments gets a placeholder. Live venues, or those
                 // with upcoming series, get the parent fragment that also receives the default tab
                 // name.

@@ -271,7 +271,7 @@ class PostTableTalkActivity : AppCompatActivity(), TableTalkCategoryButton.Liste
         // before it starts to propose options for autocomplete
         mTagPokerRoomView!!.threshold = TAG_POKER_ROOM_FILTER_THRESHOLD
 
-        mTagPokerRoomView!!.addTextChangedListener(object : DefaultTextWatcher() {
+        mTagPokerRoomView!!.addTextChangedListener(object : DefaultTextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val search = s.toString()
                 // This length must match TAG_POKER_ROOM_FILTER_THRESHOLD, or searches will run at

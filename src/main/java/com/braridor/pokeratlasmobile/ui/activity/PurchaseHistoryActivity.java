@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.adapter.PurchaseHistoryAdapter;
 import com.braridor.pokeratlasmobile.network.PromotionsManager;
-import com.braridor.pokeratlasmobile.objects.response.PurchaseHistoryResponse;
+import com.braridor.pokeratlasmobile.object.response.PurchaseHistoryResponse;
 import com.braridor.pokeratlasmobile.ui.util.AdUtil;
 import com.braridor.pokeratlasmobile.util.Util;
 import com.braridor.pokeratlasmobile.widget.FirebaseAnalyticsHelper;

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.textfield.TextInputLayout;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.network.UserManager;
-import com.braridor.pokeratlasmobile.object.response.SuccessResponse;
+import com.braridor.pokeratlasmobile.objects.response.SuccessResponse;
 import com.braridor.pokeratlasmobile.util.Util;
 
 import java.lang.reflect.Field;

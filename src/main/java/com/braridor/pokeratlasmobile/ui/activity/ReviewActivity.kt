@@ -231,7 +231,7 @@ class ReviewActivity : AppCompatActivity() {
         // come from this fetch, which replaces mReview, so they appear only once it returns a
         // review.
         ReviewsManager.getReviewById(mReview!!.id!!, object : ReviewsManager.RequestListener<ReviewResponse> {
-            override fun onFinished(responseObject: ReviewResponse?) {
+            override fun onFinished(responseObject: ReviewResponse) {
                 responseObject?.review?.let {
                     mReview = it
                     if (Util.isPresent(it.categoryRatings)) {

@@ -156,7 +156,7 @@ class SearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener, Sear
         return true
     }
 
-    override fun onSearchResultClick(searchResult: Any) {
+    override fun onSearchResultClick(searchResult: Any?) {
         when (searchResult) {
             is Venue -> {
                 analytics.logSearch("Venue", searchResult.name)

@@ -164,12 +164,12 @@ class SeriesDetailsActivity : AppCompatActivity(),
 
     override fun onSetReminder() {
         val dialog = ReminderBottomSheetFragment()
-        dialog.setSeries(mSeries)
-        dialog.setReminderActionListener(object : ReminderBottomSheetFragment.ReminderActionListener {
+        dialog.series = mSeries
+        dialog.reminderActionListener = object : ReminderBottomSheetFragment.ReminderActionListener {
             override fun onReminderChanged() {
                 updateReminderButtonUI()
             }
-        })
+        }
         dialog.show(supportFragmentManager, "ReminderBottomSheet")
     }
 

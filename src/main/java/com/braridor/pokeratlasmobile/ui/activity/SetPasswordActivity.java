@@ -20,9 +20,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.textfield.TextInputLayout;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.network.UserManager;
-import com.braridor.pokeratlasmobile.object.CreateUserError;
+import com.braridor.pokeratlasmobile.objects.CreateUserError;
 import com.braridor.pokeratlasmobile.object.request.SetPasswordRequest;
-import com.braridor.pokeratlasmobile.object.response.CreateUserErrorResponse;
+import com.braridor.pokeratlasmobile.objects.response.CreateUserErrorResponse;
 import com.braridor.pokeratlasmobile.object.response.SetPasswordResponse;
 import com.braridor.pokeratlasmobile.util.Util;
 

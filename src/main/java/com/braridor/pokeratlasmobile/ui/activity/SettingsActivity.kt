@@ -16,7 +16,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.braridor.pokeratlasmobile.R
 import com.braridor.pokeratlasmobile.network.SessionManager
 import com.braridor.pokeratlasmobile.network.UserManager
-import com.braridor.pokeratlasmobile.objects.SettingsObject
+import com.braridor.pokeratlasmobile.`object`.SettingsObject
 import com.braridor.pokeratlasmobile.objects.User
 import com.braridor.pokeratlasmobile.objects.response.ShowUserResponse
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp

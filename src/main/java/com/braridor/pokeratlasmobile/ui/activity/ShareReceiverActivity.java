@@ -30,7 +30,7 @@ import com.braridor.pokeratlasmobile.objects.Venue;
 import com.braridor.pokeratlasmobile.objects.enums.WebPath;
 import com.braridor.pokeratlasmobile.objects.response.CashGameResponse;
 import com.braridor.pokeratlasmobile.objects.response.SingleSeriesResponse;
-import com.braridor.pokeratlasmobile.objects.response.TableTalkResponse;
+import com.braridor.pokeratlasmobile.object.response.TableTalkResponse;
 import com.braridor.pokeratlasmobile.objects.response.TournamentResponse;
 import com.braridor.pokeratlasmobile.objects.response.VenueResponse;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;

@@ -148,7 +148,7 @@ class SignInActivity : AppCompatActivity() {
 
         val signInButton = findViewById<AppCompatButton>(R.id.sign_in_button_sign_in)
         // Show the arrow on the sign in button only while no area is set
-        if (pokerAtlasSingleton.getArea() == null) {
+        if (pokerAtlasSingleton.area == null) {
             signInButton.setCompoundDrawablesWithIntrinsicBounds(
                 R.mipmap.ic_blank_24dp,
                 0,
@@ -181,7 +181,7 @@ class SignInActivity : AppCompatActivity() {
 
                             if (responseObject.code == 0) {
                                 val authToken = responseObject.token
-                                pokerAtlasSingleton.authToken = authToken!!
+                                pokerAtlasSingleton.setAuthToken(authToken!!)
 
                                 updateRememberMe(
                                     usernameField.text.toString(),
@@ -189,8 +189,8 @@ class SignInActivity : AppCompatActivity() {
                                 )
 
                                 AppsManager.getFeatures { featuresResponse ->
-                                    PokerAtlasSingleton.getInstance().features =
-                                        featuresResponse.features
+                                    PokerAtlasSingleton.getInstance().setFeatures(
+                                        featuresResponse.features)
                                 }
 
                                 UserManager.showUser(object : UserManager.RequestListener<ShowUserResponse?> {
@@ -240,7 +240,7 @@ class SignInActivity : AppCompatActivity() {
                             }
                         }
 
-                        override fun onError(errorMessage: String?, errorCode: String?) {
+                        override fun onError(errorMessage: String?, errorCode: String) {
                             if (!isFinishing && !isDestroyed) {
                                 progressDialog.dismiss()
                             }
@@ -382,7 +382,7 @@ class SignInActivity : AppCompatActivity() {
         yearSpinner =
             findViewById(R.id.sign_up_year_spinner)
 
-        val yearAdapter = SpinnerAdapter<Int>(this, 20f, R.color.white)
+        val yearAdapter = SpinnerAdapter<Int?>(this, 20f, R.color.white)
         val yearCal = Calendar.getInstance()
         val maxYear: Int = yearCal.get(Calendar.YEAR) - 18 // Current year minus 18
         val minYear: Int = yearCal.get(Calendar.YEAR) - 120 // Current year minus 120
@@ -415,7 +415,7 @@ class SignInActivity : AppCompatActivity() {
         monthSpinner =
             findViewById(R.id.sign_up_month_spinner)
 
-        val monthAdapter = SpinnerAdapter<Int>(this, 20f, R.color.white)
+        val monthAdapter = SpinnerAdapter<Int?>(this, 20f, R.color.white)
         monthAdapter.addItem(getString(R.string.sign_up_month), null)
         monthAdapter.addItem(getString(R.string.month_name_january), 1)
         monthAdapter.addItem(getString(R.string.month_name_february), 2)
@@ -450,7 +450,7 @@ class SignInActivity : AppCompatActivity() {
         daySpinner =
             findViewById(R.id.sign_up_day_spinner)
 
-        val dateAdapter = SpinnerAdapter<Int>(this, 20f, R.color.white)
+        val dateAdapter = SpinnerAdapter<Int?>(this, 20f, R.color.white)
         dateAdapter.addItem(getString(R.string.sign_up_day), null)
 
         daySpinner?.adapter = dateAdapter
@@ -475,13 +475,13 @@ class SignInActivity : AppCompatActivity() {
     }
 
     private fun currentValueOf(spinner: AppCompatSpinner): Int? {
-        val spinnerAdapter: SpinnerAdapter<Int> = spinner.adapter as SpinnerAdapter<Int>
+        val spinnerAdapter: SpinnerAdapter<Int?> = spinner.adapter as SpinnerAdapter<Int?>
         val selectedItem = spinnerAdapter.getItem(spinner.selectedItemPosition)
         return selectedItem.obj as Int?
     }
 
     private fun setDaysSpinner() {
-        val spinnerAdapter = daySpinner!!.adapter as SpinnerAdapter<Int>
+        val spinnerAdapter = daySpinner!!.adapter as SpinnerAdapter<Int?>
         spinnerAdapter.clear()
         spinnerAdapter.addItem(getString(R.string.sign_up_day), null)
 
@@ -785,7 +785,7 @@ class SignInActivity : AppCompatActivity() {
     }
 
     private fun nextActivity() {
-        if (pokerAtlasSingleton.getArea() == null) {
+        if (pokerAtlasSingleton.area == null) {
             // Without an area and without the current location, show the
             // area selection activity first.
             if (!pokerAtlasSingleton.useCurrentLocation()) {
@@ -816,8 +816,8 @@ class SignInActivity : AppCompatActivity() {
             newPassword = ""
         }
 
-        pokerAtlasSingleton.username = newUserName
-        pokerAtlasSingleton.password = newPassword
+        pokerAtlasSingleton.setUsername(newUserName)
+        pokerAtlasSingleton.setPassword(newPassword)
     }
 
     fun startEmailVerificationActivity(userName: String?) {

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.braridor.pokeratlasmobile.R
 import com.braridor.pokeratlasmobile.network.AdsManager
 import com.braridor.pokeratlasmobile.objects.SplashAd
-import com.braridor.pokeratlasmobile.objects.response.SplashAdsResponse
+import com.braridor.pokeratlasmobile.`object`.response.SplashAdsResponse
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton
 import com.braridor.pokeratlasmobile.ui.fragment.SplashAdItemFragment
 import com.braridor.pokeratlasmobile.ui.util.NavigationBarUtils

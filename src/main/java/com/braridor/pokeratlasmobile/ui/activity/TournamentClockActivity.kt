@@ -110,7 +110,7 @@ class TournamentClockActivity : AppCompatActivity() {
     private lateinit var mGuaranteeTextView: RobotoTextView
     private var mGuaranteeLayout: LinearLayout? = null
     private var mLimitLayout: LinearLayout? = null
-    private var mLateRegLayout: LinearLayout? = null
+    internal var mLateRegLayout: LinearLayout? = null
     private lateinit var mLevelTextView: RobotoTextView
     private lateinit var mlimitBlindsTextView: RobotoTextView
     private lateinit var mlimitLimtsTextView: RobotoTextView
@@ -857,8 +857,8 @@ class TournamentClockActivity : AppCompatActivity() {
     private fun setupWebsocket() {
         try {
             mProgressBar?.visibility = View.VISIBLE
-            ws = WebSocketFactory().createSocket(PokerAtlasSingleton.getInstance().getClockSocketUrl())
-            ws?.addListener(object : DefaultWebSocketListener() {
+            ws = WebSocketFactory().createSocket(PokerAtlasSingleton.getInstance().clockSocketUrl)
+            ws?.addListener(object : DefaultWebSocketListener {
                 override fun onConnected(websocket: WebSocket, headers: Map<String, List<String>>) {
                     // Every new connection asks for the current clock state; answers come back
                     // through onTextMessage.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.braridor.pokeratlasmobile.R;
-import com.braridor.pokeratlasmobile.object.enums.PushwooshEvents;
+import com.braridor.pokeratlasmobile.objects.enums.PushwooshEvents;
 import com.braridor.pokeratlasmobile.util.Util;
 import com.braridor.pokeratlasmobile.widget.FirebaseAnalyticsHelper;
 import com.pushwoosh.Pushwoosh;

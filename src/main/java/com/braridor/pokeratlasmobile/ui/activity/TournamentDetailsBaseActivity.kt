@@ -287,11 +287,11 @@ abstract class TournamentDetailsBaseActivity : AppCompatActivity(),
         // The event is a fixed one-hour block. Example: a start at 20:00 ends at 21:00.
         val tournamentDate = DateUtil.serverDate(tournament.startTimeServer) ?: return null
         return CalendarUtil.CalendarEvent(
-            tournamentName = "${tournament.name?.trim()} - " + (venue?.name?.trim() ?: ""),
-            startTime = tournamentDate,
-            endTime = Date(tournamentDate.time + 60 * 60 * 1000),
-            tournamentUrl = tournament.webUrl,
-            venueAddress = venue?.getFullAddress()?.trim() ?: ""
+            title = "${tournament.name?.trim()} - " + (venue?.name?.trim() ?: ""),
+            startDate = tournamentDate,
+            endDate = Date(tournamentDate.time + 60 * 60 * 1000),
+            url = tournament.webUrl,
+            location = venue?.fullAddress?.trim() ?: ""
         )
     }
 
@@ -752,7 +752,7 @@ abstract class TournamentDetailsBaseActivity : AppCompatActivity(),
         val countsLayout = findViewById<LinearLayout>(
             R.id.live_tournament_card_chip_counts_container
         )
-        if (!Util.isPresent(liveTournament.getLiveChipCounts())) {
+        if (!Util.isPresent(liveTournament.liveChipCounts)) {
             countsLayout.visibility = View.GONE
         } else {
             countsLayout.visibility = View.VISIBLE
@@ -788,7 +788,7 @@ abstract class TournamentDetailsBaseActivity : AppCompatActivity(),
         val payoutLayout = findViewById<LinearLayout>(
             R.id.live_tournament_card_payout_container
         )
-        if (!Util.isPresent(liveTournament.getLivePayout())) {
+        if (!Util.isPresent(liveTournament.livePayout)) {
             payoutLayout.visibility = View.GONE
         } else {
             payoutLayout.visibility = View.VISIBLE
@@ -802,7 +802,7 @@ abstract class TournamentDetailsBaseActivity : AppCompatActivity(),
         val structureLayout = findViewById<LinearLayout>(
             R.id.live_tournament_card_structure_container
         )
-        if (!Util.isPresent(liveTournament.getLiveStructure())) {
+        if (!Util.isPresent(liveTournament.liveStructure)) {
             structureLayout.visibility = View.GONE
         } else {
             structureLayout.visibility = View.VISIBLE
@@ -867,7 +867,7 @@ abstract class TournamentDetailsBaseActivity : AppCompatActivity(),
                         // the new area. NEW_TASK and CLEAR_TASK then restart the task from the
                         // loader.
                         PokerAtlasSingleton.getInstance().area = responseObject.area
-                        PokerAtlasSingleton.getInstance().useCurrentLocation = false
+                        PokerAtlasSingleton.getInstance().setUseCurrentLocation(false)
                         PokerAtlasSingleton.getInstance().lastPokerAtlasMode =
                             PokerAtlasActivity.PokerAtlasMode.TOURNEYS
                         VolleySingleton.clearCache()

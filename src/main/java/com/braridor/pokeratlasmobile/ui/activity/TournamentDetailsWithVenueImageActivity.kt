@@ -11,7 +11,7 @@ import com.braridor.pokeratlasmobile.widget.FirebaseAnalyticsHelper
 
 class TournamentDetailsWithVenueImageActivity : TournamentDetailsBaseActivity() {
 
-    override val contentViewResourceId = R.layout.activity_tournament_details_with_venue_image
+    override fun getContentViewResourceId() = R.layout.activity_tournament_details_with_venue_image
 
     override fun setupUiNoTransition() {
         // Header and body setup run inside the block handed to Pandler.runIn with 100, not

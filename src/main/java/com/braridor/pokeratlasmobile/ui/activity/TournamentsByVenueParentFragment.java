@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.braridor.pokeratlasmobile.R;
-import com.braridor.pokeratlasmobile.object.Venue;
+import com.braridor.pokeratlasmobile.objects.Venue;
 import com.braridor.pokeratlasmobile.ui.fragment.LiveTournamentFragment;
 import com.braridor.pokeratlasmobile.ui.fragment.SeriesByVenueFragment;
 import com.braridor.pokeratlasmobile.ui.fragment.TournamentsByVenueFragment;
@@ -109,7 +109,7 @@ public class TournamentsByVenueParentFragment extends Fragment {
 
         // The adapter uses the host activity's FragmentManager and lifecycle, not this fragment's.
         TournamentsPagerAdapter adapter = new TournamentsPagerAdapter(
-                this.getLifecycleActivity(),
+                this.getActivity(),
                 titles,
                 fragments);
 

@@ -67,12 +67,12 @@ class ValueTownActivity : AppCompatActivity() {
 
     private fun setupValueTown() {
         val featuredAdapter = ValueTownFeaturedDealsAdapter(
-            goToDetails = { deal ->
+            onClick = { deal ->
                 goToDetails(deal)
             }
         )
         val dealsAdapter = ValueTownDealsAdapter(
-            goToDetails = { deal ->
+            onSelected = { deal ->
                 goToDetails(deal)
             }
         )
@@ -136,8 +136,8 @@ class ValueTownActivity : AppCompatActivity() {
             // The dialog starts from the current selection, or from an empty list if none has been
             // set yet.
             LocationFilterListDialogFragment(
-                selectedLocations = viewModel.selectedLocations.value ?: emptyList(),
-                onChange = { selected ->
+                initialFilters = viewModel.selectedLocations.value ?: emptyList(),
+                onApply = { selected ->
                     viewModel.setSelectedLocations(selected)
                 }
             ).show(supportFragmentManager, "LocationBottomSheet")
@@ -154,7 +154,7 @@ class ValueTownActivity : AppCompatActivity() {
 
     private fun setupUpgradeToProCard() {
         val paywall = RequirePaywallCardFragment.newInstance(
-            text = getString(R.string.required_paywall_value_town_text)
+            buttonText = getString(R.string.required_paywall_value_town_text)
         )
         // Replace keeps a single card in the container if this runs more than once.
         supportFragmentManager.beginTransaction()

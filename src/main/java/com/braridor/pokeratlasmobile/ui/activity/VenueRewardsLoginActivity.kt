@@ -35,7 +35,7 @@ import com.braridor.pokeratlasmobile.objects.VenueRewardsProgram
 import com.braridor.pokeratlasmobile.objects.enums.PromotionUsageType
 import com.braridor.pokeratlasmobile.objects.response.PromotionsLookupResponse
 import com.braridor.pokeratlasmobile.objects.response.ShowUserResponse
-import com.braridor.pokeratlasmobile.objects.response.TableCaptainPlayerResponse
+import com.braridor.pokeratlasmobile.`object`.response.TableCaptainPlayerResponse
 import com.braridor.pokeratlasmobile.objects.response.VenueRewardsProgramResponse
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp
 import com.braridor.pokeratlasmobile.ui.util.CustomProgressDialog

@@ -285,7 +285,7 @@ class VerifyPhoneActivity : AppCompatActivity() {
   }
 
   internal fun checkUserForNameAndAlias() {
-    WaitlistManager.checkUser(object : WaitlistManager.CheckUserRequestListener<Any>() {
+    WaitlistManager.checkUser(object : WaitlistManager.CheckUserRequestListener<Any> {
       public override fun onFinished(o: Any?) {
         // When opened from the waitlist status screen, the flow ends here after the check mark
         // plays, with no alias or waitlist screen.
@@ -307,9 +307,9 @@ class VerifyPhoneActivity : AppCompatActivity() {
       public override fun onError(checkUserErrorResponse: CheckUserErrorResponse?) {
         val checkUserError = checkUserErrorResponse?.getError()
         if (checkUserError != null) {
-          if (Util.isPresent(checkUserError.getDisabled())) {
+          if (Util.isPresent(checkUserError.disabled)) {
             // Only the first disabled message is shown.
-            Toast.makeText(this@VerifyPhoneActivity, checkUserError.getDisabled()!![0], Toast.LENGTH_LONG).show()
+            Toast.makeText(this@VerifyPhoneActivity, checkUserError.disabled!![0], Toast.LENGTH_LONG).show()
           } else {
             // Any other check error sends the user to the alias screen.
             startAliasActivity()
@@ -332,7 +332,7 @@ class VerifyPhoneActivity : AppCompatActivity() {
 
   private fun checkUser18() {
     // A birthdate already updated on this device skips the age check.
-    if (PokerAtlasSingleton.getInstance().isBirthdateUpdated()){
+    if (PokerAtlasSingleton.getInstance().isBirthdateUpdated){
       startWaitlistActivity()
     } else {
       val progressDialog = CustomProgressDialog(
@@ -344,7 +344,7 @@ class VerifyPhoneActivity : AppCompatActivity() {
       // enable it again.
       nextButton!!.isEnabled = false
 
-      WaitlistManager.checkUser18(object : WaitlistManager.CheckUser18RequestListener<Any>() {
+      WaitlistManager.checkUser18(object : WaitlistManager.CheckUser18RequestListener<Any> {
         public override fun onFinished(obj: Any?) {
           startWaitlistActivity()
           nextButton!!.isEnabled = true
@@ -352,7 +352,7 @@ class VerifyPhoneActivity : AppCompatActivity() {
         }
 
         public override fun onError(errorResponse: ErrorResponse?) {
-          val errorCode = errorResponse?.getCode()
+          val errorCode = errorResponse?.code
           // These four birthdate codes send the user to the alias screen to fix the profile. Any
           // other error still goes on to the waitlist.
           if ("no_dob" == errorCode

@@ -38,7 +38,7 @@ import com.braridor.pokeratlasmobile.objects.LiveCashGame
 import com.braridor.pokeratlasmobile.objects.User
 import com.braridor.pokeratlasmobile.objects.Venue
 import com.braridor.pokeratlasmobile.objects.WaitlistRegistrationObject
-import com.braridor.pokeratlasmobile.objects.response.LiveCashGamesResponse
+import com.braridor.pokeratlasmobile.`object`.response.LiveCashGamesResponse
 import com.braridor.pokeratlasmobile.objects.response.OwlAdResponse
 import com.braridor.pokeratlasmobile.objects.response.WaitlistGamesResponse
 import com.braridor.pokeratlasmobile.service.WaitlistService
@@ -469,7 +469,7 @@ class WaitlistStatusActivity : AppCompatActivity() {
     private fun setupOwlAd() {
         val venueId = mVenue?.id ?: return
 
-        AdsManager.getOwlAds(venueId, object : AdsManager.RequestListener<OwlAdResponse?> {
+        AdsManager.getOwlAds(venueId, object : AdsManager.RequestListener<OwlAdResponse> {
             override fun onFinished(responseObject: OwlAdResponse?) {
                 val imageUrl = responseObject?.imageUrl
                 if (imageUrl == null) {
@@ -553,9 +553,9 @@ class WaitlistStatusActivity : AppCompatActivity() {
             val position = if (index != null) index + 1 else 0
 
             WaitlistRow(
-                gameName = name,
-                playerPosition = position,
-                waitlistSize = size
+                game = name,
+                position = position,
+                total = size
             )
         }
     }

@@ -377,7 +377,7 @@ class WelcomeAreaActivity : AppCompatActivity() {
         mCityStateOrAreaAdapter.setCityStates(mRecentCityStatesOrAreas)
         mCityStateField = findViewById(R.id.welcome_area_city_field)
         mCityStateField.setThreshold(0) // show suggestions without typing
-        mCityStateField.addTextChangedListener(object : DefaultTextWatcher() {
+        mCityStateField.addTextChangedListener(object : DefaultTextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 var cityStateText = s.toString()
                 // Only one leading space is removed per change. setText triggers this watcher
@@ -765,7 +765,7 @@ class WelcomeAreaActivity : AppCompatActivity() {
      */
     internal fun startMainActivity() {
         VolleySingleton.clearCache()
-        mPokerAtlasSingleton.setLastPokerAtlasMode(PokerAtlasActivity.PokerAtlasMode.HOME)
+        mPokerAtlasSingleton.lastPokerAtlasMode = PokerAtlasActivity.PokerAtlasMode.HOME
 
         val intent = Intent(this, PokerAtlasLoaderActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

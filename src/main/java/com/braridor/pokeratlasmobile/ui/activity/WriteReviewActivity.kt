@@ -205,7 +205,7 @@ class WriteReviewActivity : AppCompatActivity() {
     private fun setupTextFields() {
         var titleHint = getString(R.string.write_review_setup_title_field, titleMin, titleMax)
         mTitleField.hint = titleHint
-        mTitleField.addTextChangedListener(object : DefaultTextWatcher() {
+        mTitleField.addTextChangedListener(object : DefaultTextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // The counter shows characters left, counted on the raw text including surrounding
                 // whitespace. For example, titleMax 75 with 10 typed shows 65. Green means the raw
@@ -224,7 +224,7 @@ class WriteReviewActivity : AppCompatActivity() {
 
         var bodyHint = getString(R.string.write_review_setup_body_field, bodyMin, bodyMax)
         mBodyField.hint = bodyHint
-        mBodyField.addTextChangedListener(object : DefaultTextWatcher() {
+        mBodyField.addTextChangedListener(object : DefaultTextWatcher {
             override fun afterTextChanged(s: Editable) {
                 val currentChars = s.toString().length
 
@@ -302,8 +302,8 @@ class WriteReviewActivity : AppCompatActivity() {
 
             ReviewsManager.createReview(
                 createReviewRequest,
-                object : ReviewsManager.RequestListener<Review?> {
-                    override fun onFinished(responseObject: Review?) {
+                object : ReviewsManager.RequestListener<Review> {
+                    override fun onFinished(responseObject: Review) {
                         progress.dismiss()
 
                         isSubmitting = false
@@ -338,7 +338,7 @@ class WriteReviewActivity : AppCompatActivity() {
                         }
                     }
 
-                    override fun onError(errorMessage: String) {
+                    override fun onError(errorMessage: String?) {
                         progress.dismiss()
 
                         isSubmitting = false

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.adapter.AreaListAdapter;
-import com.braridor.pokeratlasmobile.object.Area;
+import com.braridor.pokeratlasmobile.objects.Area;
 import com.braridor.pokeratlasmobile.object.Country;
 import com.braridor.pokeratlasmobile.ui.activity.AreaSelectionActivity;
 import com.tonicartos.superslim.LayoutManager;
@@ -98,8 +98,8 @@ public class AreaSelectionListFragment extends Fragment implements AreaListAdapt
         // The layout manager is set before the adapter is attached.
         mViews = new AreaListViewHolder(view);
 
-        mViews.initViews(new LayoutManager(getLifecycleActivity()));
-        mAdapter = new AreaListAdapter(getLifecycleActivity(), mHeaderDisplay, mCountry, this);
+        mViews.initViews(new LayoutManager(getActivity()));
+        mAdapter = new AreaListAdapter(getActivity(), mHeaderDisplay, mCountry, this);
 
         mAdapter.setMarginsFixed(mAreMarginsFixed);
         mAdapter.setHeaderDisplay(mHeaderDisplay);

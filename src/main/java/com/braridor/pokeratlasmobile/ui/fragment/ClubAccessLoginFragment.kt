@@ -28,7 +28,7 @@ import com.braridor.pokeratlasmobile.network.LiveConnectManager
 import com.braridor.pokeratlasmobile.network.UserManager
 import com.braridor.pokeratlasmobile.objects.enums.PromotionUsageType
 import com.braridor.pokeratlasmobile.objects.response.PromotionsLookupResponse
-import com.braridor.pokeratlasmobile.objects.response.TableCaptainPlayerResponse
+import com.braridor.pokeratlasmobile.`object`.response.TableCaptainPlayerResponse
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp
 import com.braridor.pokeratlasmobile.ui.activity.ClubAccessActivity
 import com.braridor.pokeratlasmobile.ui.util.CustomProgressDialog

@@ -22,6 +22,7 @@ import com.braridor.pokeratlasmobile.databinding.FragmentClubAccessPaymentBindin
 import com.braridor.pokeratlasmobile.network.PromotionsManager
 import com.braridor.pokeratlasmobile.network.WalletManager
 import com.braridor.pokeratlasmobile.objects.ClubAccessPurchase
+import com.braridor.pokeratlasmobile.objects.CreditCardDetails
 import com.braridor.pokeratlasmobile.objects.Wallet
 import com.braridor.pokeratlasmobile.objects.response.ShowWalletResponse
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp
@@ -415,5 +416,9 @@ class ClubAccessPaymentFragment : Fragment() {
         toastMessageTextView.text = message
         toast.view = view
         toast.show()
+    }
+
+    interface CreditCardAdapterListener {
+        fun onEdit(creditCardDetails: CreditCardDetails, parent: ViewGroup)
     }
 }

@@ -21,7 +21,7 @@ class FindOtherRequestListener(
         // A null response or one without an area is handled the same way as a request error.
         if (responseObject?.area != null) {
             PokerAtlasSingleton.instance.area = responseObject.area
-            PokerAtlasSingleton.instance.useCurrentLocation = false
+            PokerAtlasSingleton.instance.setUseCurrentLocation(false)
             PokerAtlasSingleton.instance.lastPokerAtlasMode = PokerAtlasActivity.PokerAtlasMode.POKER_ROOMS
             // The area has just changed, so cached responses from before the change are not
             // reused.

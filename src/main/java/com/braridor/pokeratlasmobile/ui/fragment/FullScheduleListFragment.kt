@@ -27,6 +27,7 @@ class FullScheduleListFragment : TournamentsFragmentBase() {
     private var mTournaments: List<Tournament> = ArrayList<Tournament>()
     private var mSeriesList: List<Series> = ArrayList<Series>()
     companion object {
+        @JvmStatic
         fun newInstance(tournaments: List<Tournament>?, seriesList: List<com.braridor.pokeratlasmobile.objects.Series>?): FullScheduleListFragment {
             val fragment = FullScheduleListFragment()
             val args = Bundle()
@@ -97,7 +98,7 @@ class FullScheduleListFragment : TournamentsFragmentBase() {
         mAdapter.setLastItemMinimum(500)
 
         // scroll to today
-        if (getMRecyclerView() != null) {
+        if (mRecyclerView != null) {
             val keys = mAdapter.dateKeys
             val positions = mAdapter.datePositions
             val sdf = SimpleDateFormat("MM/dd/yyyy", Locale.US)
@@ -115,7 +116,7 @@ class FullScheduleListFragment : TournamentsFragmentBase() {
             // nothing scrolls.
             val todaysKey: Date? = keys.firstOrNull { it >= today }
             // positions is indexed in step with keys.
-            todaysKey?.let { getMRecyclerView().scrollToPosition(positions.get(keys.indexOf(it))) }
+            todaysKey?.let { mRecyclerView.scrollToPosition(positions.get(keys.indexOf(it))) }
         }
 
         // With no request in flight, the refresh spinner is stopped here.
@@ -130,7 +131,7 @@ class FullScheduleListFragment : TournamentsFragmentBase() {
 
         for (tournament: Tournament in mTourneyDetailsList) {
             // A tournament whose start time gives no date is left out of the map.
-            val startDate: Date? = DateUtil.dateFromString(tournament.getStartTimeServer(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+            val startDate: Date? = DateUtil.dateFromString(tournament.startTimeServer, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")
             if (startDate != null) {
                 // Stored lists are read-only, so the entry is copied, appended to and stored
                 // again.

@@ -246,7 +246,7 @@ class HomeFragment : Fragment() {
         // Both ids are asserted non-null; makeSliderAdsRequest routes here only when mArea?.id is
         // non-null. The spinner is cleared on both success and error, so a failed request doesn't
         // leave it showing.
-        AdsManager.getSlidesByAreaId(mArea!!.id!!, object : AdsManager.RequestListener<AdSlidesResponse?> {
+        AdsManager.getSlidesByAreaId(mArea!!.id!!, object : AdsManager.RequestListener<AdSlidesResponse> {
             override fun onFinished(responseObject: AdSlidesResponse?) {
                 if (mRefreshLayout.isRefreshing) {
                     mRefreshLayout.isRefreshing = false
@@ -255,7 +255,7 @@ class HomeFragment : Fragment() {
                 setupSliderAds(responseObject?.slides)
             }
 
-            override fun onError(errorMessage: String) {
+            override fun onError(errorMessage: String?) {
                 if (mRefreshLayout.isRefreshing) {
                     mRefreshLayout.isRefreshing = false
                 }
@@ -286,7 +286,7 @@ class HomeFragment : Fragment() {
                     logScreenView(mArea)
                     // The spinner was already cleared when the area lookup finished, so this
                     // slides request runs without one.
-                    AdsManager.getSlidesByAreaId(areaId, object : AdsManager.RequestListener<AdSlidesResponse?> {
+                    AdsManager.getSlidesByAreaId(areaId, object : AdsManager.RequestListener<AdSlidesResponse> {
                         override fun onFinished(responseObject: AdSlidesResponse?) {
                             setupSliderAds(responseObject?.slides)
                         }
@@ -324,7 +324,7 @@ class HomeFragment : Fragment() {
 
         mSliderAdsContainer.removeAllViews()
         val res = mContext.resources
-        val margin = Util.pixelsFromDip(res, 4).roundToInt()
+        val margin = Util.pixelsFromDip(res, 4)
         // One layout params object with a 4 dp margin, rounded to whole pixels, on every side,
         // shared by every slide view.
         val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -37,7 +37,7 @@ import com.braridor.pokeratlasmobile.network.VenuesManager
 import com.braridor.pokeratlasmobile.network.WaitlistManager
 import com.braridor.pokeratlasmobile.objects.Area
 import com.braridor.pokeratlasmobile.objects.LiveCashGame
-import com.braridor.pokeratlasmobile.objects.LiveCashParent
+import com.braridor.pokeratlasmobile.`object`.LiveCashParent
 import com.braridor.pokeratlasmobile.objects.LiveTournament
 import com.braridor.pokeratlasmobile.objects.Tournament
 import com.braridor.pokeratlasmobile.objects.User
@@ -46,8 +46,8 @@ import com.braridor.pokeratlasmobile.objects.WaitlistRegistrationObject
 import com.braridor.pokeratlasmobile.objects.enums.BusinessStatus
 import com.braridor.pokeratlasmobile.objects.response.CheckUserErrorResponse
 import com.braridor.pokeratlasmobile.objects.response.ErrorResponse
-import com.braridor.pokeratlasmobile.objects.response.LiveCashGamesResponse
-import com.braridor.pokeratlasmobile.objects.response.LiveTournamentsResponse
+import com.braridor.pokeratlasmobile.`object`.response.LiveCashGamesResponse
+import com.braridor.pokeratlasmobile.`object`.response.LiveTournamentsResponse
 import com.braridor.pokeratlasmobile.objects.response.ShowUserResponse
 import com.braridor.pokeratlasmobile.objects.response.TournamentResponse
 import com.braridor.pokeratlasmobile.objects.response.VenuesResponse
@@ -190,7 +190,7 @@ class LiveCashByAreaFragment : Fragment(), LiveCashGamesAdapter.LiveCashGamesLis
         if (venues == null) {
             return
         }
-        val isProUser = isProUser
+        val isProUser = isProUser()
         venues.forEach { venue ->
             if (BusinessStatus.find(venue.businessStatusCd) == BusinessStatus.OPEN && (venue.hasUpcomingTournaments == true || venue.hasCashGames == true) && venue.showLive == true && (isProUser || venue.alwaysShowLiveInfo == true)) {
                 mVenues.add(venue)
@@ -297,7 +297,7 @@ class LiveCashByAreaFragment : Fragment(), LiveCashGamesAdapter.LiveCashGamesLis
         val isMemberArea = mArea?.isFavs == true
         // Non-pro users in the area whose id is 1 get no favorites filter, the same as a favorites
         // area.
-        val isLocalArea = !isProUser && mArea?.id == 1
+        val isLocalArea = !isProUser() && mArea?.id == 1
         if (isMemberArea || isLocalArea) {
             mFilterFavoritesContainer?.visibility = View.GONE
         } else {

@@ -31,7 +31,7 @@ import com.braridor.pokeratlasmobile.objects.User
 import com.braridor.pokeratlasmobile.objects.Venue
 import com.braridor.pokeratlasmobile.objects.response.CheckUserErrorResponse
 import com.braridor.pokeratlasmobile.objects.response.ErrorResponse
-import com.braridor.pokeratlasmobile.objects.response.LiveCashGamesResponse
+import com.braridor.pokeratlasmobile.`object`.response.LiveCashGamesResponse
 import com.braridor.pokeratlasmobile.objects.response.ShowUserResponse
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton
 import com.braridor.pokeratlasmobile.ui.activity.AliasActivity
@@ -117,6 +117,7 @@ class LiveCashGamesFragment : Fragment(), CashGamesManager.RequestListener<LiveC
         /**
          * The venue travels as JSON in the arguments and is parsed back in initializeFromBundle.
          */
+        @JvmStatic
         fun newInstance(venue: Venue?): LiveCashGamesFragment {
             val fragment = LiveCashGamesFragment()
             val bundle = Bundle().apply {
@@ -358,7 +359,7 @@ class LiveCashGamesFragment : Fragment(), CashGamesManager.RequestListener<LiveC
         // Disabled so repeated taps cannot start overlapping checks. Each result path below
         // re-enables it.
         mWaitlistRegisterButton!!.isEnabled = false
-        WaitlistManager.checkUser<Any>(object : WaitlistManager.CheckUserRequestListener<Any> {
+        WaitlistManager.checkUser(object : WaitlistManager.CheckUserRequestListener<Any> {
             override fun onFinished(responseObject: Any?) {
                 userVerificationDataFlow(progressDialog)
             }
@@ -476,7 +477,7 @@ class LiveCashGamesFragment : Fragment(), CashGamesManager.RequestListener<LiveC
         }
         // Kept disabled during the age request and re-enabled in both callbacks.
         mWaitlistRegisterButton!!.isEnabled = false
-        WaitlistManager.checkUser18<Any>(object : WaitlistManager.CheckUser18RequestListener<Any> {
+        WaitlistManager.checkUser18(object : WaitlistManager.CheckUser18RequestListener<Any> {
             override fun onFinished(responseObject: Any?) {
                 this@LiveCashGamesFragment.startWaitlistActivity()
                 mWaitlistRegisterButton!!.isEnabled = true
@@ -484,7 +485,7 @@ class LiveCashGamesFragment : Fragment(), CashGamesManager.RequestListener<LiveC
             }
             
             override fun onError(errorResponse: ErrorResponse?) {
-                val code = errorResponse?.getCode()
+                val code = errorResponse?.code
                 // These four codes send the user to the birthdate screen. Any other error still
                 // opens the waitlist.
                 if (code == "unverified_dob" || code == "no_dob" || code == "too_young" || code == "update_birthdate") {
@@ -584,7 +585,7 @@ class LiveCashGamesFragment : Fragment(), CashGamesManager.RequestListener<LiveC
         }
     }
     
-    internal fun showWaitingListDialog(user: User?, liveCashGame: LiveCashGame?) {
+    internal fun showWaitingListDialog(user: User?, liveCashGame: LiveCashGame) {
         // Showing a dialog after the fragment manager has saved its state would throw, so the
         // dialog is skipped then.
         if (activity != null && !requireActivity().isFinishing && isAdded && mVenue != null && !childFragmentManager.isStateSaved) {

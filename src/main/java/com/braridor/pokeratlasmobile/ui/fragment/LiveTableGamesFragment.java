@@ -19,7 +19,7 @@ import com.braridor.pokeratlasmobile.network.TableGamesManager;
 import com.braridor.pokeratlasmobile.network.VenuesManager;
 import com.braridor.pokeratlasmobile.objects.LiveCashGame;
 import com.braridor.pokeratlasmobile.objects.Venue;
-import com.braridor.pokeratlasmobile.objects.response.LiveCashGamesResponse;
+import com.braridor.pokeratlasmobile.object.response.LiveCashGamesResponse;
 import com.braridor.pokeratlasmobile.util.DateUtil;
 import com.braridor.pokeratlasmobile.util.Util;
 import com.braridor.pokeratlasmobile.widget.FirebaseAnalyticsHelper;

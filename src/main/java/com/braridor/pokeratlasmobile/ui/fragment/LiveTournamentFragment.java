@@ -23,7 +23,7 @@ import com.braridor.pokeratlasmobile.network.TournamentsManager;
 import com.braridor.pokeratlasmobile.objects.LiveTournament;
 import com.braridor.pokeratlasmobile.objects.Tournament;
 import com.braridor.pokeratlasmobile.objects.Venue;
-import com.braridor.pokeratlasmobile.objects.response.LiveTournamentsResponse;
+import com.braridor.pokeratlasmobile.object.response.LiveTournamentsResponse;
 import com.braridor.pokeratlasmobile.ui.activity.TournamentClockActivity;
 import com.braridor.pokeratlasmobile.ui.activity.TournamentDetailsWithVenueImageActivity;
 import com.braridor.pokeratlasmobile.ui.util.LiveChipCountsDialog;

@@ -163,9 +163,9 @@ class LocationFilterListDialogFragment(
         if (currentFilters.isNotEmpty()) {
             // Selection is matched by value, so every entry that shares a value is selected
             // together.
-            completeList.forEach { it.selected = currentFilters.contains(it.value) }
+            completeList.forEach { it.isSelected = currentFilters.contains(it.value) }
         } else {
-            completeList.forEach { it.selected = false }
+            completeList.forEach { it.isSelected = false }
         }
 
         // Flags change in place on items that are already submitted. The list itself is unchanged,

@@ -439,7 +439,7 @@ abstract class MapFragmentBase : Fragment() {
      * only when a response with a user arrives, and a null response keeps the old value.
      */
     fun getUser(): User? {
-        UserManager.showUser(object : UserManager.RequestListener<ShowUserResponse>() {
+        UserManager.showUser(object : UserManager.RequestListener<ShowUserResponse> {
             override fun onFinished(responseObject: ShowUserResponse?) {
                 responseObject?.user?.let {
                     mUser = it
@@ -533,7 +533,7 @@ abstract class MapFragmentBase : Fragment() {
         if (isFeatured || isLive) {
             // A 16 dp top margin leaves room for the featured or live banner. Without a banner the
             // margin is 0 and the extra padding view is shown instead.
-            marginTop = Util.pixelsFromDip(resources, 16).roundToInt()
+            marginTop = Util.pixelsFromDip(resources, 16)
 
             mFeaturedLiveInfoContainer!!.visibility = View.VISIBLE
 

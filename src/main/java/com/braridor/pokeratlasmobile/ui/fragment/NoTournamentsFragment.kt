@@ -24,7 +24,7 @@ class NoTournamentsFragment : Fragment() {
                 return getString(R.string.this_poker_room)
             }
 
-            return mVenue!!.name
+            return mVenue!!.name!!
         }
 
     override fun onCreateView(

@@ -46,9 +46,7 @@ import com.braridor.pokeratlasmobile.objects.DailyHours
 import com.braridor.pokeratlasmobile.objects.Review
 import com.braridor.pokeratlasmobile.objects.Venue
 import com.braridor.pokeratlasmobile.objects.enums.VenueType
-import com.braridor.pokeratlasmobile.objects.response.AreaResponse
 import com.braridor.pokeratlasmobile.objects.response.ReviewsResponse
-import com.braridor.pokeratlasmobile.objects.response.UserResponse
 import com.braridor.pokeratlasmobile.objects.response.VenueResponse
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton
@@ -652,23 +650,7 @@ class OverviewFragment : Fragment() {
     }
 
     private fun makeMyReviewsRequest(useCache: Boolean) {
-        val myReviewsListener = object: UserManager.RequestListener<UserResponse> {
-            override fun onFinished(responseObject: UserResponse?, pageNum: Int) {
-                // Without a signed-in user id nothing runs, and the rating row keeps its current
-                // state. Errors from the reviews call are ignored in the same way.
-                val userId = responseObject?.user?.id ?: return
-                ReviewsManager.getReviewsByUserId(userId, useCache,
-                    object: ReviewsManager.PagingRequestListener<ReviewsResponse> {
-                        override fun onFinished(responseObject: ReviewsResponse, page: Int) {
-                            setupMyReviews(responseObject.reviews)
-                        }
-
-                        override fun onError(errorMessage: String?) {
-                        }
-                    })
-            }
-        }
-        UserManager.showUser(myReviewsListener)
+        UserManager.showUser(MyReviewsUserListener(useCache, this))
     }
 
     private fun setupReviewsCard(reviews: List<Review>) {
@@ -1065,20 +1047,9 @@ class OverviewFragment : Fragment() {
             CustomProgressDialog(requireActivity(), R.string.finding_poker_rooms)
         loadingDialog.show()
 
-        // Fetches the venue's area, makes it the global area and closes the activity. A null area
+        // Fetches the venue's area, makes it the global area and restarts at the loader. A null area
         // shows an error dialog instead. The loading dialog is dismissed first in both cases.
-        AreasManager.getAreaFromId(mVenue.areaId, object: AreasManager.RequestListener<AreaResponse> {
-            override fun onFinished(responseObject: AreaResponse?, pageNum: Int) {
-                loadingDialog.dismiss()
-                val area = responseObject?.area
-                if (area == null) {
-                    showFindOtherError()
-                    return
-                }
-                PokerAtlasSingleton.getInstance().area = area
-                activity?.finish()
-            }
-        })
+        AreasManager.getAreaFromId(mVenue.areaId, FindOtherRequestListener(loadingDialog, this))
     }
 
     internal fun showFindOtherError() {

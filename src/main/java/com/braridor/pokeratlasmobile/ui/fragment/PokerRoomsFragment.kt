@@ -254,7 +254,7 @@ class PokerRoomsFragment : Fragment(), FilterFavoritesSwitchListener {
      * second venue load.
      */
     private fun locationPermissionDenied() {
-        PokerAtlasSingleton.getInstance().useCurrentLocation = false
+        PokerAtlasSingleton.getInstance().setUseCurrentLocation(false)
         initVenues = false
         makeDataRequest()
     }
@@ -326,7 +326,7 @@ class PokerRoomsFragment : Fragment(), FilterFavoritesSwitchListener {
             )
         } else if (mArea != null && mArea!!.id != null) {
             mProgressBar!!.visibility = progressBarVisibility
-            val location = singleton.getSelectedLocation()
+            val location = singleton.selectedLocation
             if (location != null) {
                 VenuesManager.getVenuesFromAreaIncludeLocation(
                     mArea!!.id!!,
@@ -510,7 +510,7 @@ class PokerRoomsFragment : Fragment(), FilterFavoritesSwitchListener {
     }
 
     private fun performOnLocationChanged(location: Location) {
-        PokerAtlasSingleton.getInstance().location = location
+        PokerAtlasSingleton.getInstance().setLocation(location)
         mLocation = location
         val pokerRoomsListFragment = childFragmentManager.findFragmentByTag(PokerRoomsMode.MAP.tag) as? PokerRoomsMapFragment
         pokerRoomsListFragment?.updateLocation(location)

@@ -24,7 +24,7 @@ import com.braridor.pokeratlasmobile.objects.InlineAd
 import com.braridor.pokeratlasmobile.objects.User
 import com.braridor.pokeratlasmobile.objects.Venue
 import com.braridor.pokeratlasmobile.objects.response.AreasResponse
-import com.braridor.pokeratlasmobile.objects.response.InlineAdsResponse
+import com.braridor.pokeratlasmobile.`object`.response.InlineAdsResponse
 import com.braridor.pokeratlasmobile.objects.response.ShowUserResponse
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton
 import com.braridor.pokeratlasmobile.ui.activity.PokerRoomActivity

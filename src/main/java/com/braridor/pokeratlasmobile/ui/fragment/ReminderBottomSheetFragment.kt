@@ -370,7 +370,7 @@ class ReminderBottomSheetFragment : BottomSheetDialogFragment(), PaywallManager.
             tournamentId = tournamentId,
             seriesId = seriesId,
             notifyAt = notifyAt,
-            callback = reminderCallback(getString(R.string.create))
+            requestListener = reminderCallback(getString(R.string.create))
         )
     }
 
@@ -382,7 +382,7 @@ class ReminderBottomSheetFragment : BottomSheetDialogFragment(), PaywallManager.
         ReminderManager.updateReminder(
             id = id,
             notifyAt = notifyAt,
-            callback = reminderCallback(getString(R.string.update))
+            requestListener = reminderCallback(getString(R.string.update))
         )
     }
 

@@ -78,7 +78,7 @@ public class ScheduledTournamentsListFragment extends TournamentsFragmentBase {
         mAdapter.clearAll();
         mTourneyDetailsList.clear();
         mTourneyDetailsList.addAll(mTournaments);
-        TreeMap<Date, List<Tournament>> tournamentsMap = createTournamentsMap();
+        TreeMap<?, List<Tournament>> tournamentsMap = createTournamentsMap();
         mAdapter.addTournamentsMap(tournamentsMap);
 
         mAdapter.setLastItemMinimum(500);

@@ -40,7 +40,7 @@ import com.braridor.pokeratlasmobile.objects.InlineAd;
 import com.braridor.pokeratlasmobile.objects.Series;
 import com.braridor.pokeratlasmobile.objects.Venue;
 import com.braridor.pokeratlasmobile.objects.response.AreasResponse;
-import com.braridor.pokeratlasmobile.objects.response.InlineAdsResponse;
+import com.braridor.pokeratlasmobile.object.response.InlineAdsResponse;
 import com.braridor.pokeratlasmobile.objects.response.SeriesResponse;
 import com.braridor.pokeratlasmobile.state.LanguageManager;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
@@ -135,7 +135,7 @@ public class SeriesFragment extends Fragment implements SeriesCardsAdapter.Serie
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Both filters are applied together: month first, then state.
-                mSelectedState = mStateAdapter.getItem(position).obj;
+                mSelectedState = mStateAdapter.getItem(position).getObj();
 
                 if (mCardsAdapter != null) {
                     mCardsAdapter.getFilter().filter(mSeletedMonth, mSelectedState);
@@ -156,7 +156,7 @@ public class SeriesFragment extends Fragment implements SeriesCardsAdapter.Serie
         monthSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                mSeletedMonth = mMonthAdapter.getItem(position).obj;
+                mSeletedMonth = mMonthAdapter.getItem(position).getObj();
                 mCardsAdapter.getFilter().filter(mSeletedMonth, mSelectedState);
             }
 

@@ -12,7 +12,7 @@ import com.braridor.pokeratlasmobile.adapter.TournamentsAdapter;
 import com.braridor.pokeratlasmobile.network.AdsManager;
 import com.braridor.pokeratlasmobile.network.TournamentsManager;
 import com.braridor.pokeratlasmobile.objects.Venue;
-import com.braridor.pokeratlasmobile.objects.response.InlineAdsResponse;
+import com.braridor.pokeratlasmobile.object.response.InlineAdsResponse;
 import com.braridor.pokeratlasmobile.ui.activity.TournamentDetailsWithVenueImageActivity;
 import com.braridor.pokeratlasmobile.util.Pandler;
 import com.braridor.pokeratlasmobile.util.Util;

@@ -328,7 +328,7 @@ public class TournamentsFragment extends Fragment {
                     return;
                 }
                 // mUser is written on the main thread.
-                getActivity().runOnUiThread(() -> mUser = user.user);
+                getActivity().runOnUiThread(() -> mUser = user.getUser());
             }).start();
         } catch (Exception e) {
             e.printStackTrace();

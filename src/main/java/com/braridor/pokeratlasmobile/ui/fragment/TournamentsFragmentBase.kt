@@ -75,31 +75,31 @@ abstract class TournamentsFragmentBase : Fragment(), TournamentsAdapter.TourneyC
      * Next page to request. It starts at 1 and only advances after a response that contains
      * tournaments.
      */
-    protected var mPageNumber: Int = 1
+    @JvmField protected var mPageNumber: Int = 1
     protected lateinit var mAdapter: TournamentsAdapter
-    protected var mStartDate: String? = null
+    @JvmField protected var mStartDate: String? = null
     protected lateinit var mStickyItemContainer: LinearLayout
     private lateinit var mStickyItemText: RobotoTextView
     private var mStickyItemHeight = 0
-    protected var mContext: Context? = null
+    @JvmField protected var mContext: Context? = null
 
-    protected var screenViewTracked = false
-    protected var mActivity: FragmentActivity? = null
+    @JvmField protected var screenViewTracked = false
+    @JvmField protected var mActivity: FragmentActivity? = null
     protected lateinit var filterButton: FrameLayout
 
-    protected var venueFavoriteFilter = false
+    @JvmField protected var venueFavoriteFilter = false
     /**
      * List position to scroll back to after a page loads; -1 means stay where the list is.
      */
-    protected var mLastIndex: Int = -1
+    @JvmField protected var mLastIndex: Int = -1
     private lateinit var filterImage: ImageView
 
     private var mFilterImageColorStateList: ColorStateList? = null
-    protected val mTourneyDetailsList: MutableList<Tournament> = ArrayList()
-    protected var mInlineAds: MutableList<InlineAd> = ArrayList()
-    protected val buyInFilterArray: MutableList<Int?> = ArrayList()
-    protected val gameTypeFilterArray: MutableList<Int?> = ArrayList()
-    protected val eventTypeFilterArray: MutableList<String?> = ArrayList()
+    @JvmField protected val mTourneyDetailsList: MutableList<Tournament> = ArrayList()
+    @JvmField protected var mInlineAds: MutableList<InlineAd> = ArrayList()
+    @JvmField protected val buyInFilterArray: MutableList<Int?> = ArrayList()
+    @JvmField protected val gameTypeFilterArray: MutableList<Int?> = ArrayList()
+    @JvmField protected val eventTypeFilterArray: MutableList<String?> = ArrayList()
 
     protected lateinit var mRecyclerView: RecyclerView
     protected lateinit var mRefreshLayout: SwipeRefreshLayout
@@ -293,7 +293,7 @@ abstract class TournamentsFragmentBase : Fragment(), TournamentsAdapter.TourneyC
                 makeTournamentsRequest()
             } else {
                 // rebuild the adapter data from the tournaments already loaded
-                val tournamentsMap: TreeMap<LocalDate, List<Tournament>> =
+                val tournamentsMap =
                     createTournamentsMap()
                 mAdapter.addTournamentsMap(tournamentsMap)
                 // Pages hold 25 items. With page 3 next, 2 pages are loaded, so the minimum is 50.
@@ -365,7 +365,9 @@ abstract class TournamentsFragmentBase : Fragment(), TournamentsAdapter.TourneyC
                 // New results are appended, and the whole section map is rebuilt from the full
                 // list.
                 responseObject.tournaments?.let { mTourneyDetailsList.addAll(it) }
-                val tournamentsMap: TreeMap<LocalDate, List<Tournament>> = createTournamentsMap()
+                // Only screens that page through requests get here, and they keep the day keys.
+                @Suppress("UNCHECKED_CAST")
+                val tournamentsMap = createTournamentsMap() as TreeMap<LocalDate, List<Tournament>>
                 var adsMap = HashMap<Int?, InlineAd>()
 
                 if (Util.isPresent(mInlineAds)) {
@@ -438,7 +440,7 @@ abstract class TournamentsFragmentBase : Fragment(), TournamentsAdapter.TourneyC
         makeTournamentsRequest()
     }
 
-    override fun onAdClick(url: String?) {
+    override fun onAdClick(url: String) {
         url?.let {
             AdLauncher.handleAdClick(it, requireContext())
         }
@@ -813,7 +815,7 @@ abstract class TournamentsFragmentBase : Fragment(), TournamentsAdapter.TourneyC
      * cannot be read. Each day is sorted by start time, and days are ordered by
      * LocalDateComparator.
      */
-    protected open fun createTournamentsMap(): TreeMap<LocalDate, List<Tournament>> {
+    protected open fun createTournamentsMap(): TreeMap<*, List<Tournament>> {
         val tournamentsMap = TreeMap<LocalDate, List<Tournament>>(LocalDateComparator())
         for (tourney in this.mTourneyDetailsList) {
             val startTime = tourney.startTimeServer

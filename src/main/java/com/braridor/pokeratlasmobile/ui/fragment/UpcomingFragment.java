@@ -19,7 +19,7 @@ import com.braridor.pokeratlasmobile.network.AreasManager;
 import com.braridor.pokeratlasmobile.network.TournamentsManager;
 import com.braridor.pokeratlasmobile.objects.Area;
 import com.braridor.pokeratlasmobile.objects.response.AreasResponse;
-import com.braridor.pokeratlasmobile.objects.response.InlineAdsResponse;
+import com.braridor.pokeratlasmobile.object.response.InlineAdsResponse;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
 import com.braridor.pokeratlasmobile.ui.activity.TournamentDetailsWithVenueImageActivity;
 import com.braridor.pokeratlasmobile.util.Util;

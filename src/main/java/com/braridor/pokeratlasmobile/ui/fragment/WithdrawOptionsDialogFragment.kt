@@ -24,7 +24,7 @@ import com.braridor.pokeratlasmobile.util.toCurrency
  */
 class WithdrawOptionsDialogFragment(private val pendingWithdrawal: BankTellerWithdrawal?,
                                     private val processorUuid: String?,
-                                    private val onCancelWithdrawal: (Int) -> Unit) : BottomSheetDialogFragment() {
+                                    private val onCancelWithdrawal: (Int?) -> Unit) : BottomSheetDialogFragment() {
     private var _binding: FragmentWithdrawOptionsDialogBinding? = null
     /**
      * Throws if read before onCreateView has set the binding.

@@ -27,3 +27,6 @@ fun safeParseColor(
         defaultColor
     }
 }
+
+@JvmName("safeParseColorOf")
+fun String?.safeParseColor(defaultColor: Int = Color.BLACK): Int = safeParseColor(this, defaultColor)

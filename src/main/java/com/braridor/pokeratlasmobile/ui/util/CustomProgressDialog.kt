@@ -24,7 +24,6 @@ class CustomProgressDialog(
 ) {
     private val dialog: AlertDialog
     private val messageView: TextView
-    private var isShowing: Boolean = false
     private val weakActivity: WeakReference<Activity> = WeakReference(activity)
 
     /**
@@ -85,5 +84,6 @@ class CustomProgressDialog(
         }
     }
 
-    fun isShowing(): Boolean = dialog.isShowing
+    val isShowing: Boolean
+        get() = dialog.isShowing
 }

@@ -15,7 +15,7 @@ object MaintenanceModeDialog {
 
     @JvmStatic
     fun display() {
-        val current : Activity? = CurrentActivityTracker.getCurrentActivity()
+        val current : Activity? = CurrentActivityTracker.currentActivity
         if (current == null) {
             return
         }
@@ -36,7 +36,7 @@ object MaintenanceModeDialog {
                         dialog.dismiss()
                         // The current activity is looked up again on tap, since it may have
                         // changed while the dialog was open.
-                        val lastActivity = CurrentActivityTracker.getCurrentActivity()
+                        val lastActivity = CurrentActivityTracker.currentActivity
                         // If no activity is tracked by then, the tap only dismisses.
                         if (lastActivity != null) {
                             PokerAtlasActivity.startOverOnPurposeSoIDontWakeUpInADitchWithNoMemory(lastActivity)

@@ -92,16 +92,16 @@ class PaymentMethodDialog(private val onPaymentSelected: (String) -> Unit) : Dia
 
                 val paymentMethods = listOf(
                     PaymentMethod(
-                        iconRes = R.mipmap.ic_attach_money_white_36dp,
+                        iconResId = R.mipmap.ic_attach_money_white_36dp,
                         title = context.getString(R.string.payment_pa_bankroll),
-                        subtitle = walletSubtitle,
-                        paymentType = PaymentType.BANKROLL
+                        description = walletSubtitle,
+                        type = PaymentType.BANKROLL
                     ),
                     PaymentMethod(
-                        iconRes = R.mipmap.credit_card_mark,
+                        iconResId = R.mipmap.credit_card_mark,
                         title = context.getString(R.string.payment_credit_card),
-                        subtitle = context.getString(R.string.coming_soon),
-                        paymentType = PaymentType.DOMESTIC_CC
+                        description = context.getString(R.string.coming_soon),
+                        type = PaymentType.DOMESTIC_CC
                     )
                 )
 
@@ -113,7 +113,7 @@ class PaymentMethodDialog(private val onPaymentSelected: (String) -> Unit) : Dia
 
                 // The callback receives the displayed title, not the PaymentType.
                 recyclerView?.adapter =
-                    PaymentMethodAdapter(context, paymentMethods, onItemClick = { method ->
+                    PaymentMethodAdapter(context, paymentMethods, onMethodClick = { method ->
                         onPaymentSelected(method.title)
                         dismiss()
                     })

@@ -19,7 +19,7 @@ object SessionExpiredDialog {
 
     @JvmStatic
     fun display() {
-        val current : Activity? = CurrentActivityTracker.getCurrentActivity()
+        val current : Activity? = CurrentActivityTracker.currentActivity
         if (current == null) {
             return
         }
@@ -48,7 +48,7 @@ object SessionExpiredDialog {
                             }
                             // The sign-out event is logged before logout starts, and only when a
                             // username is known.
-                            val username = PokerAtlasSingleton.getInstance().getUsername();
+                            val username = PokerAtlasSingleton.getInstance().username;
                             if (username != null) {
                                 FirebaseAnalyticsHelper(builderContext).logSignOut(username)
                             }

@@ -29,8 +29,8 @@ class ValueTownDetailsViewModel : ViewModel() {
         viewModelScope.launch {
             _selectedDeal.value = ViewState.Loading
             ValueTownManager.getDeal(dealId,
-                success = { deal -> _selectedDeal.value = ViewState.Success(deal) },
-                fail = { error -> _selectedDeal.value = ViewState.Error(error ?: "")}
+                onSuccess = { deal -> _selectedDeal.value = ViewState.Success(deal) },
+                onError = { error -> _selectedDeal.value = ViewState.Error(error ?: "")}
             )
         }
     }
@@ -43,9 +43,9 @@ class ValueTownDetailsViewModel : ViewModel() {
         viewModelScope.launch {
             _redemption.value = ViewState.Loading
             ValueTownManager.redeem(
-                offer_id = dealId,
-                success = { redemption -> _redemption.value = ViewState.Success(redemption) },
-                fail = { error -> _redemption.value = ViewState.Error(error ?: "") },
+                dealId = dealId,
+                onSuccess = { redemption -> _redemption.value = ViewState.Success(redemption) },
+                onError = { error -> _redemption.value = ViewState.Error(error ?: "") },
             )
         }
     }

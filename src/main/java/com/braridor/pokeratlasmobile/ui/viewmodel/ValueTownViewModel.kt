@@ -24,8 +24,8 @@ class ValueTownViewModel : ViewModel() {
             _deals.value = ViewState.Loading
             ValueTownManager.getDeals(
                 selectedLocations.value ?: emptyList(),
-                success = { response -> _deals.value = ViewState.Success(response) },
-                fail = { error -> _deals.value = ViewState.Error(error ?: "") }
+                onSuccess = { response -> _deals.value = ViewState.Success(response) },
+                onError = { error -> _deals.value = ViewState.Error(error ?: "") }
             )
         }
     }

@@ -44,8 +44,8 @@ class WithdrawInPersonViewModel : ViewModel() {
         // Loading holds until the listener reports Success or Error.
         propertyListUIState.value = WithdrawUIState.Loading
         BankTellerWithdrawalsManager.getBalances(
-            object : BankTellerWithdrawalsManager.RequestListener<BankTellerWithdrawalsResponse?> {
-                override fun onFinished(responseObject: BankTellerWithdrawalsResponse?) {
+            object : BankTellerWithdrawalsManager.RequestListener<BankTellerWithdrawalsResponse> {
+                override fun onFinished(responseObject: BankTellerWithdrawalsResponse) {
                     propertyListUIState.value = WithdrawUIState.Success
                     bankTellerWithdrawalResponse.value = responseObject
                 }

@@ -1,0 +1,12 @@
+package com.braridor.pokeratlasmobile.objects.response
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.annotation.JsonProperty
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+class LinkedVenueAccountsResponse {
+    @JsonProperty("linked_venue_accounts")
+    var linkedVenueAccounts: MutableList<VenueAccountResponse>? = null
+}

@@ -1,0 +1,17 @@
+package com.braridor.pokeratlasmobile.objects.response
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.braridor.pokeratlasmobile.objects.Series
+import com.braridor.pokeratlasmobile.objects.Venue
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+class PASearchResponse {
+    @JsonProperty("venues")
+    var venues: MutableList<Venue>? = null
+
+    @JsonProperty("series")
+    var series: MutableList<Series>? = null
+}

@@ -1,0 +1,13 @@
+package com.braridor.pokeratlasmobile.objects.response
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.braridor.pokeratlasmobile.objects.Tournament
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+class TournamentsResponse {
+    @JsonProperty("tournaments")
+    var tournaments: MutableList<Tournament>? = null
+}

@@ -1,0 +1,51 @@
+package com.braridor.pokeratlasmobile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.nio.file.Paths;
+
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: the stand-in server of stubs/standin, started once per test JVM, and the app pointed at it. */
+public final class StandIn {
+    private static StandInServer server;
+
+    private StandIn() {
+    }
+
+    public static synchronized StandInServer start() {
+        if (server == null) {
+            server = StandInServer.start(0, Paths.get(System.getProperty("user.dir"), "stubs", "standin", "seed.json"));
+            System.setProperty("pokeratlas.server", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, letting Volley's network threads answer; at most ~10 s. */
+    public static boolean idleUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The next activity the given one started, once the main looper has carried it out. */
+    public static Intent nextStarted(Activity activity) {
+        final Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for RevenueCat's LogLevel (see Purchases).
+package com.revenuecat.purchases;
+
+public enum LogLevel {
+    DEBUG
+}
