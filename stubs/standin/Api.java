@@ -1046,7 +1046,7 @@ final class Api {
                     JsonObject out = copy(g);
                     List<JsonObject> players = objects(g.get("waitlist_players"));
                     out.addProperty("waiting", players.size());
-                    out.addProperty("waitlist_names", players.stream().map(p -> str(p, "name")).collect(Collectors.joining(", ")));
+                    out.add("waitlist_names", json(players.stream().map(p -> str(p, "name")).toList()));
                     JsonObject v = venue(g);
                     out.add("venue", v == null ? null : venueOut(v, null));
                     out.addProperty("always_show_waitlist_names", v != null && bool(v, "always_show_waitlist_names"));
@@ -1185,7 +1185,7 @@ final class Api {
         activity(u, "waitlist_registration.record", "Venue", integer(v, "id"));
         int minutes = integer(v, "waitlist_minutes_allowed") == null ? 30 : integer(v, "waitlist_minutes_allowed");
         return obj("alias_used", str(u, "alias_display"), "transaction_id", str(reg, "transaction_id"), "game_ids", reg.get("game_ids"),
-                "no_show_warning", "Check in at the room within " + minutes + " minutes or you lose your seat on the list.",
+                "no_show_warning", ZonedDateTime.now(StandInServer.ZONE).plusMinutes(Math.max(minutes - 10, 0)).format(StandInServer.TS),
                 "no_show_countdown", ZonedDateTime.now(StandInServer.ZONE).plusMinutes(minutes).format(StandInServer.TS));
     }
 

@@ -25,6 +25,15 @@ public final class StandIn {
         return server;
     }
 
+    /** A new server from the seed, for a test that needs the store as the seed has it. */
+    public static synchronized StandInServer fresh() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        return start();
+    }
+
     /** Runs the main looper until the condition holds, letting Volley's network threads answer; at most ~10 s. */
     public static boolean idleUntil(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 200; i++) {

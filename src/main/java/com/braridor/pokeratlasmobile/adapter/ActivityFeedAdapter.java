@@ -203,28 +203,22 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             venueImageView.setOnClickListener(null);
         }
 
-        private void setBodyText(String bodyText, int usernameLength, int venueStart, int venueLength) {
-            SpannableStringBuilder recipientTextBuilder = new SpannableStringBuilder(bodyText);
+        private void setBodyText(String bodyText, int usernameLength, int venueStart, int venueEnd) {
+            SpannableStringBuilder recipientTextBuilder = new SpannableStringBuilder(TextUtilsKt.transformWord(bodyText, "joined", R.string.joined));
             ForegroundColorSpan blue = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.Blue800));
             ForegroundColorSpan green = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.Green700));
             // Colours characters 0 to usernameLength, which relies on the string resource starting
             // with the username.
             recipientTextBuilder.setSpan(blue, 0, usernameLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            // The fourth argument is used as the span's end index, not a length. For "ann reviewed
-            // Bellagio", the start is 13 and the end is 13 + 8 = 21.
-            recipientTextBuilder.setSpan(green, venueStart, venueLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            String recipientText = recipientTextBuilder.toString();
-            recipientText = TextUtilsKt.transformWord(recipientText, "joined", R.string.joined);
-            bodyTextView.setText(recipientText);
+            recipientTextBuilder.setSpan(green, venueStart, venueEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            bodyTextView.setText(recipientTextBuilder);
         }
 
         private void setBodyText(String bodyText, int usernameLength) {
-            SpannableStringBuilder recipientTextBuilder = new SpannableStringBuilder(bodyText);
+            SpannableStringBuilder recipientTextBuilder = new SpannableStringBuilder(TextUtilsKt.transformWord(bodyText, "joined", R.string.joined));
             ForegroundColorSpan blue = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.Blue800));
             recipientTextBuilder.setSpan(blue, 0, usernameLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            String recipientText = recipientTextBuilder.toString();
-            recipientText = TextUtilsKt.transformWord(recipientText, "joined", R.string.joined);
-            bodyTextView.setText(recipientText);
+            bodyTextView.setText(recipientTextBuilder);
         }
 
         private void setVenueImage() {

@@ -105,7 +105,7 @@ public class LiveTournamentsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // A missing venue leaves the clock button enabled; only a venue that reports no clocks
             // disables it.
             final boolean venueIsEnabled = liveTournament.getVenue() != null
-                    ? liveTournament.getVenue().showClocks()
+                    ? !Boolean.FALSE.equals(liveTournament.getVenue().showClocks())
                     : true;
 
             holder.setEnabled(holder.clockButton, venueIsEnabled);

@@ -328,7 +328,7 @@ public class LiveTournamentsByAreaAdapter extends ExpandableRecyclerAdapter<Live
       prizePoolTextView.setText("");
 
       // When the row has no venue, the clock button stays enabled.
-      boolean showClocks = (liveTournament.getVenue() != null ) ? liveTournament.getVenue().showClocks() : true;
+      boolean showClocks = (liveTournament.getVenue() != null ) ? !Boolean.FALSE.equals(liveTournament.getVenue().showClocks()) : true;
       setEnabled(clockButton, showClocks);
       // Payout and chip count buttons are enabled only when the live tournament carries that data.
       setEnabled(payoutButton, Util.isPresent(liveTournament.getLivePayout()));

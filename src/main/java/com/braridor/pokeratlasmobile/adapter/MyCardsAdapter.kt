@@ -16,6 +16,7 @@ import com.braridor.pokeratlasmobile.objects.CardListType
 import com.braridor.pokeratlasmobile.objects.CardListViewModel
 import com.braridor.pokeratlasmobile.objects.Wallet
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp
+import com.braridor.pokeratlasmobile.util.toCurrency
 import com.braridor.pokeratlasmobile.widget.RobotoTextView
 
 /**
@@ -73,7 +74,7 @@ class MyCardsAdapter(context: Context, private val listener: Listener, private v
             // activate button reports the click and the balance text is hidden.
             if (card.type == CardListType.BANKROLL) {
                 if (wallet != null) {
-                    playerNumber.text = "$" + wallet.balance
+                    playerNumber.text = wallet.balance?.toCurrency(wallet.currencyLocale)
                     buttonActivate.visibility = View.GONE
                     playerNumber.visibility = View.VISIBLE
                     itemView.setOnClickListener(this)

@@ -118,7 +118,7 @@ public class SeriesCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         mLocation.getLongitude());
                 holder.distanceTextView.setText(distance);
             }
-            if (venue.getShowLive()) {
+            if (Boolean.TRUE.equals(venue.getShowLive())) {
                 holder.backgroundView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.LiveBlueLight));
                 holder.liveContainer.setVisibility(View.VISIBLE);
             }

@@ -132,7 +132,7 @@ public class SeriesTournamentsAdapter extends RecyclerView.Adapter<RecyclerView.
                     Date currentDate = new Date();
                     Date startDate = DateUtil.serverDate(holder.tournament.getStartTimeServer());
                     Date closeDate = DateUtil.serverDate(holder.tournament.getCloseTimeServer());
-                    String timezone = holder.tournament.getVenue() != null ? holder.tournament.getVenue().getTimeZoneName() : mContext.getString(R.string.not_available);
+                    String timezone = holder.tournament.getVenue() != null ? holder.tournament.getVenue().getTimeZoneName() : mContext.getString(R.string.default_time_zone);
                     String lateRegTimeFormat = mContext.getString(R.string.late_reg_time, DateUtil.formatRegTimeFromUtc(String.valueOf(holder.tournament.getRegistrationClosesAt()), timezone));
                     holder.lateRegTextView.setText(lateRegTimeFormat);
 

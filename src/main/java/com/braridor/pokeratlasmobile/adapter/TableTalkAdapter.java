@@ -106,7 +106,7 @@ public class TableTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             categoryLabel = categoryName + " " + typeUserName;
             // There is no space between the label and the user name. For example, a 4-char
             // category, a 4-char label and a 3-char user name give a 12-char string.
-            nameFormat = categoryLabel + holder.tableTalk.getUser().getUsername();
+            nameFormat = categoryLabel + (user != null ? user.getUsername() : "");
         }
 
         if (Util.isPresent(categoryLabel)) {

@@ -38,7 +38,7 @@ object AppsManager : BaseManager("/api") {
         }).enqueue(false)
     }
 
-    fun getFeatures(requestListener: (AppFeatures) -> Unit) {
+    fun getFeatures(onError: () -> Unit = {}, requestListener: (AppFeatures) -> Unit) {
         val url = apiUrl("features", "show").toString();
 
         PAJsonRequest(URL=url, onSuccess={response ->
@@ -48,14 +48,15 @@ object AppsManager : BaseManager("/api") {
                 requestListener(appFeatures)
             } catch (e: IOException) {
                 e.printStackTrace()
+                onError()
             }
-        }).enqueue(false)
+        }, onError={ onError() }).enqueue(false)
     }
 
     /**
      * Unlike getFeatures, which asks features/show, this reads the bare features path.
      */
-    fun getFeaturesGlobal(requestListener: (AppFeatures) -> Unit) {
+    fun getFeaturesGlobal(onError: () -> Unit = {}, requestListener: (AppFeatures) -> Unit) {
         val url = apiUrl("features").toString();
 
         PAJsonRequest(URL=url, onSuccess={response ->
@@ -65,7 +66,8 @@ object AppsManager : BaseManager("/api") {
                 requestListener(appFeatures)
             } catch (e: IOException) {
                 e.printStackTrace()
+                onError()
             }
-        }).enqueue(false)
+        }, onError={ onError() }).enqueue(false)
     }
 }

@@ -56,11 +56,12 @@ object VolleyWrapper {
 
     // Replaces the error with one whose message is the response body, if there is one
     private fun unpacked(error: VolleyError?): VolleyError? {
-        // The replacement error carries no networkResponse, so listeners see only the body text
-        // and cannot read the status code.
+        // The replacement keeps the networkResponse, so listeners can still read the status code.
         val data = error?.networkResponse?.data
         if (data != null) {
-            return VolleyError(String(data, Charsets.UTF_8))
+            return object : VolleyError(error.networkResponse) {
+                override val message: String = String(data, Charsets.UTF_8)
+            }
         }
 
         return error

@@ -21,12 +21,11 @@ class WaitlistRegistrationObject(venue: Venue?, registerResponse: WaitlistRegist
         // Local copy lets the mutable property smart-cast to non-null for the parse call.
         val noShowCountdown = noShowCountdown
         // A registration with no countdown counts as expired. Otherwise it expires once the
-        // current time passes the parsed instant. The pattern expects milliseconds and a numeric
-        // zone offset such as +0000.
-        return if (noShowCountdown == null) true else System.currentTimeMillis() > DateUtil.dateAndTimeFromString(
+        // current time passes the parsed instant; one that does not parse counts as expired too.
+        return if (noShowCountdown == null) true else System.currentTimeMillis() > (DateUtil.dateAndTimeFromString(
             noShowCountdown,
             "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
-        ).time
+        )?.time ?: 0L)
     }
 
     /**

@@ -113,9 +113,6 @@ class PokerAtlasFcmMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        // This runs before the Pushwoosh check, so the flag is set even for messages that are then
-        // ignored.
-        PokerAtlasSingleton.getInstance().setLaunchedFromPush(true)
 
         // Messages not from Pushwoosh, or ones that throw while unpacking, stop here with nothing
         // shown.

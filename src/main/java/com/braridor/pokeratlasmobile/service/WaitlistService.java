@@ -42,6 +42,7 @@ import com.google.gson.Gson;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.bus.PABus;
 import com.braridor.pokeratlasmobile.network.WaitlistManager;
+import com.braridor.pokeratlasmobile.objects.User;
 import com.braridor.pokeratlasmobile.objects.Venue;
 import com.braridor.pokeratlasmobile.objects.WaitlistRegistrationObject;
 import com.braridor.pokeratlasmobile.objects.enums.GAConstants;
@@ -50,6 +51,7 @@ import com.braridor.pokeratlasmobile.objects.response.WaitlistCancelResponse;
 import com.braridor.pokeratlasmobile.objects.response.WaitlistGamesResponse;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
 import com.braridor.pokeratlasmobile.ui.activity.WaitlistActivity;
+import com.braridor.pokeratlasmobile.ui.activity.WaitlistStatusActivity;
 import com.braridor.pokeratlasmobile.util.DateUtil;
 import com.braridor.pokeratlasmobile.util.Util;
 import com.braridor.pokeratlasmobile.widget.FirebaseAnalyticsHelper;
@@ -587,13 +589,13 @@ public class WaitlistService extends Service {
                 // Game ids are fetched only when the registration has none. The fetched ids are
                 // stored on the shared registration object, so a later tap skips the request.
                 if (Util.isPresent(regObject.gameIds)) {
-                    startWaitListActivity(regObject);
+                    startWaitlistStatusActivity(regObject);
                 } else {
                     WaitlistManager.getCurrentGames(regObject.getTransactionID(), new WaitlistManager.RequestListener<WaitlistGamesResponse>() {
                         @Override
                         public void onFinished(WaitlistGamesResponse waitListCurrentGamesResponse) {
                             regObject.gameIds = waitListCurrentGamesResponse.getGameIds();
-                            startWaitListActivity(regObject);
+                            startWaitlistStatusActivity(regObject);
                         }
 
                         @Override
@@ -693,11 +695,15 @@ public class WaitlistService extends Service {
         alert.show();
     }
 
-    private void startWaitListActivity(WaitlistRegistrationObject regObject) {
-        Intent intent = new Intent(getApplicationContext(), WaitlistActivity.class);
-        intent.putStringArrayListExtra("gameIds", regObject.gameIds);
-        intent.putExtra("venue", new Gson().toJson(regObject.getVenue(), Venue.class));
-        intent.putExtra("transactionId", regObject.getTransactionID());
+    private void startWaitlistStatusActivity(WaitlistRegistrationObject regObject) {
+        Venue venue = regObject.getVenue();
+        Intent intent = new Intent(getApplicationContext(), WaitlistStatusActivity.class);
+        intent.putExtra("EXTRA_VENUE", new Gson().toJson(venue, Venue.class));
+        intent.putExtra("EXTRA_EXPIRES_AT", mNoShowDate.getTime());
+        if (venue != null && venue.getWaitlistMinutesAllowed() != null) {
+            intent.putExtra("EXTRA_DURATION", venue.getWaitlistMinutesAllowed() * 60000L);
+        }
+        intent.putExtra("EXTRA_USER", new Gson().toJson(PokerAtlasSingleton.getInstance().getUser(), User.class));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         // The card collapses after the list is opened.

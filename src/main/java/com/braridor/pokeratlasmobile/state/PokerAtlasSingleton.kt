@@ -569,7 +569,7 @@ class PokerAtlasSingleton private constructor(context: Context) {
         mRecentCityStates.remove(recentCityState)
         mRecentCityStates.add(0, recentCityState)
         if (mRecentCityStates.size > MAX_RECENT) {
-            mRecentCityStates = mRecentCityStates.subList(0, MAX_RECENT - 1)
+            mRecentCityStates = mRecentCityStates.subList(0, MAX_RECENT)
         }
         val json = Gson().toJson(mRecentCityStates,
                 object : TypeToken<List<CityState>>() {
@@ -585,7 +585,7 @@ class PokerAtlasSingleton private constructor(context: Context) {
         mRecentAreas.remove(recentArea)
         mRecentAreas.add(0, recentArea)
         if (mRecentAreas.size > MAX_RECENT) {
-            mRecentAreas = mRecentAreas.subList(0, MAX_RECENT - 1)
+            mRecentAreas = mRecentAreas.subList(0, MAX_RECENT)
         }
         val json = Gson().toJson(mRecentAreas,
                 object : TypeToken<List<AreaAutoComplete>>() {
@@ -701,7 +701,7 @@ class PokerAtlasSingleton private constructor(context: Context) {
         private set
 
     var pokerAtlasHost: String = "venues.example"
-        get() = server?.let { URI(it).host } ?: if (getApiEnvironment() == "staging") {
+        get() = server?.let { URI(it).authority } ?: if (getApiEnvironment() == "staging") {
             "stage.venues.example"
         } else {
            "venues.example"
@@ -824,6 +824,15 @@ class PokerAtlasSingleton private constructor(context: Context) {
             }
         }
 
+        @JvmStatic
+        fun unregisterForEvents(`object`: Any) {
+            try {
+                getEventBus().unregister(`object`)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
         private fun encryptedSharedPreferences(context: Context): SharedPreferences? {
             try {
                 val keyStore            = KeyStore.getInstance("AndroidKeyStore")
@@ -833,9 +842,6 @@ class PokerAtlasSingleton private constructor(context: Context) {
 
                 if (mainKeyAlias.isNotBlank() && keyStore.containsAlias(mainKeyAlias)) {
                     //Construct the encrypted preference file.
-                    if (keyStore.containsAlias(mainKeyAlias)) {
-                        keyStore.deleteEntry(mainKeyAlias)
-                    }
 
                     return EncryptedSharedPreferences.create("main_storage",
                         mainKeyAlias,

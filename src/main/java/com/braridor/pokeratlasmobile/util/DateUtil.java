@@ -311,11 +311,9 @@ public class DateUtil {
 
     public static Date dateAndTimeFromString(String dateStr, String inputFormat) {
         try {
-            // Every "Z" in the string is replaced, not only a trailing one. Null input throws
-            // here, is caught, and gives null.
-            if (dateStr.contains("Z")) {
-                dateStr = dateStr.replace("Z", "+00:00");
-            }
+            // A trailing "Z" or "±hh:mm" offset becomes the "±hhmm" form pattern letter Z parses.
+            // Null input throws here, is caught, and gives null.
+            dateStr = dateStr.replaceAll("Z$", "+0000").replaceAll("([+-]\\d\\d):(\\d\\d)$", "$1$2");
 
             SimpleDateFormat sdf = new SimpleDateFormat(inputFormat, Locale.US);
             return sdf.parse(dateStr);

@@ -66,7 +66,7 @@ class FirebaseAnalyticsHelper(context: Context) {
         const val REQUIRE_PAYWALL = "require_paywall"
         const val PROFILE_SCHEDULE = "profile_schedule"
         const val REVIEWS = "reviews"
-        const val PURCHASE_HISTORY = "my_cards"
+        const val PURCHASE_HISTORY = "purchase_history"
         const val SERIES = "series"
         const val SERIES_CHECK_IN = "series_check_in"
         const val TABLE_TALK = "table_talk"

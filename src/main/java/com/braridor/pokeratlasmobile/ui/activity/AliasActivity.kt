@@ -39,6 +39,7 @@ import com.braridor.pokeratlasmobile.objects.response.SuccessResponse
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton
 import com.braridor.pokeratlasmobile.ui.util.CustomProgressDialog
 import com.braridor.pokeratlasmobile.util.Pandler
+import com.braridor.pokeratlasmobile.util.IntentUtils
 import com.braridor.pokeratlasmobile.util.Util
 import com.braridor.pokeratlasmobile.widget.FirebaseAnalyticsHelper
 
@@ -60,6 +61,7 @@ class AliasActivity : AppCompatActivity() {
     private lateinit var mLastNameLayout: TextInputLayout
     private var mVenue: Venue? = null
     private var mUser: User? = null
+    private var mCalledFromWaitlistStatus = false
     private lateinit var mMainLayout: LinearLayout
 
     private lateinit var mScrollView: NestedScrollView
@@ -111,6 +113,7 @@ class AliasActivity : AppCompatActivity() {
                 mUser = Gson().fromJson(user, User::class.java)
             }
 
+            mCalledFromWaitlistStatus = IntentUtils.isCalledFromWaitlistStatusActivity(this)
             val bundle: Bundle? = intent.extras
             bundle?.clear()
         }
@@ -477,7 +480,7 @@ class AliasActivity : AppCompatActivity() {
         val progress: CustomProgressDialog = CustomProgressDialog(this, R.string.updating_profile)
         progress.show()
 
-        UserManager.updateAliasAndBirthdateOwl(mVenue!!.id, obj, object : UserManager.RequestListener<SuccessResponse> {
+        UserManager.updateAliasAndBirthdateOwl(mVenue?.id, obj, object : UserManager.RequestListener<SuccessResponse> {
             override fun onFinished(responseObject: SuccessResponse?) {
                 // Dismissing is skipped once the activity is going away, since its window may
                 // already be gone.
@@ -613,9 +616,10 @@ class AliasActivity : AppCompatActivity() {
                     val message = this@AliasActivity.getString(R.string.waitlist_info_message)
                     val dialogBuilder = AlertDialog.Builder(this@AliasActivity)
                     // With a venue, Continue opens WaitlistActivity with the venue JSON under the
-                    // same key as ARG_VENUE. Without one it returns RESULT_OK to the caller.
+                    // same key as ARG_VENUE. Without one, or when the flow began at the waitlist
+                    // status screen, it returns RESULT_OK to the caller.
                     dialogBuilder.setPositiveButton(this@AliasActivity.getString(R.string.continue_label), { _, _ ->
-                        if (mVenue != null) {
+                        if (mVenue != null && !mCalledFromWaitlistStatus) {
                             val intent = Intent(this@AliasActivity,
                                 WaitlistActivity::class.java)
                             intent.putExtra("venue", Gson().toJson(mVenue, Venue::class.java))

@@ -49,12 +49,16 @@ class DispatchActivity : Activity() {
 
     // An empty token means signed out: load the global features, then open sign-in.
     if (apiClient.authToken.isEmpty()) {
-      AppsManager.getFeaturesGlobal { data ->
-        PokerAtlasSingleton.instance.setFeatures(data.features)
+      val openSignIn = {
         LanguageManager.initialize(this@DispatchActivity)
         intent = Intent(this@DispatchActivity, SignInActivity::class.java)
         startActivity(intent)
         finish()
+      }
+      // Without an answer the stored features stay and the app goes on.
+      AppsManager.getFeaturesGlobal(onError = openSignIn) { data ->
+        PokerAtlasSingleton.instance.setFeatures(data.features)
+        openSignIn()
       }
 
     } else {
@@ -69,14 +73,17 @@ class DispatchActivity : Activity() {
       }
       // The next screen starts only after features arrive and the language is initialized. This
       // screen then finishes and drops out of the back stack.
-      AppsManager.getFeatures { data ->
-        PokerAtlasSingleton.instance.setFeatures(data.features)
+      val openNext = {
         LanguageManager.initialize(this@DispatchActivity)
         startActivity(intent)
         if (transitionAnimation) {
           overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         }
         finish()
+      }
+      AppsManager.getFeatures(onError = openNext) { data ->
+        PokerAtlasSingleton.instance.setFeatures(data.features)
+        openNext()
       }
     }
   }

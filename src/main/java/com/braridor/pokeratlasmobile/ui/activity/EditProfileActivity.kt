@@ -168,6 +168,13 @@ class EditProfileActivity : AppCompatActivity() {
         super.onBackPressed()
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_CAMERA_PERMISSION && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            checkAndRequestCameraPermission()
+        }
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -277,8 +284,8 @@ class EditProfileActivity : AppCompatActivity() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
             != PackageManager.PERMISSION_GRANTED
         ) {
-            // When permission is not yet granted, only the request is made, and the camera is not
-            // started in this call.
+            // When permission is not yet granted, only the request is made; the camera starts once
+            // it is granted (onRequestPermissionsResult).
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA_PERMISSION);
         } else {
             val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -592,21 +599,8 @@ class EditProfileActivity : AppCompatActivity() {
         profile.cityState = mSelectedCityState?.name?.toString() ?: ""
         val progressDialog = CustomProgressDialog(this, R.string.updating_profile)
         progressDialog.show()
-        // On success the response body is ignored. The caller receives RESULT_PROFILE_UPDATED (99)
-        // and this screen closes.
-        UserManager.updateProfile(profile, object : UserManager.RequestListener<ShowUserResponse> {
-            override fun onFinished(responseObject: ShowUserResponse?) {
-                progressDialog.dismiss()
-                setResult(RESULT_PROFILE_UPDATED)
-                finish()
-            }
-
-            // Server errors go to validateErrors, which marks at most one field.
-            override fun onError(errorMessage: String?, errorCode: String?) {
-                progressDialog.dismiss()
-                validateErrors(errorMessage)
-            }
-        })
+        // On success the caller receives RESULT_PROFILE_UPDATED (99) and this screen closes.
+        UserManager.updateProfile(profile, UpdateProfileRequestListener(progressDialog, this))
 
         // take focus off the input fields
         mMainLayout.requestFocus()
@@ -744,21 +738,10 @@ class EditProfileActivity : AppCompatActivity() {
 
     private fun showDeleteAccountConfirmDialog() {
         val builder = AlertDialog.Builder(this)
-        // The dialog closes after the request finishes. On success the screen also closes, and on
-        // error it stays open.
+        // The dialog closes after the request finishes. On success the app signs out and restarts,
+        // and on error the screen stays open.
         builder.setPositiveButton(getString(R.string.dialog_delete)) { dialog, _ ->
-            com.braridor.pokeratlasmobile.network.UserManager.deleteAccount(
-                object : UserManager.RequestListener<Any> {
-                    override fun onFinished(responseObject: Any?) {
-                        dialog.dismiss()
-                        finish()
-                    }
-
-                    override fun onError(errorMessage: String?, errorCode: String?) {
-                        dialog.dismiss()
-                    }
-                }
-            )
+            UserManager.deleteAccount(DeleteAccountRequestListener(this, dialog))
         }.setNegativeButton(getString(R.string.dialog_cancel)) { dialog, _ ->
             dialog.dismiss()
         }

@@ -61,7 +61,7 @@ class PlayerCardActivity : CardActivity() {
                 } else {
                     // Qualified so the pin is read from the activity and not from the card that is
                     // the apply receiver. The card refreshes only when a pin is set.
-                    this@PlayerCardActivity.pin?.also { refreshCardWithPin(it) }
+                    this@PlayerCardActivity.pin?.also { refreshCardWithPin(it, savePinToWallet = true) }
                 }
             }
         }

@@ -405,6 +405,11 @@ class PlayerCardLoginActivity : AppCompatActivity() {
                 LiveConnectManager.promotionsLookup(adminVenueId, playerCardNumber, pin,
                     PromotionUsageType.PLAYER_CARD, object : LiveConnectManager.RequestListener<PromotionsLookupResponse> {
                     override fun onFinished(responseObject: PromotionsLookupResponse?) {
+                        if (responseObject == null || !responseObject.isSuccessful || mVenuePlayerCard == null) {
+                            mSubmitButton.isEnabled = true
+                            dialog.dismiss()
+                            return
+                        }
                         if (responseObject != null && responseObject.isSuccessful) {
                             if (mVenuePlayerCard != null) {
                                 // The username comes from the user loaded by loadUser() if it has

@@ -722,7 +722,7 @@ class PokerAtlasActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
         Pandler.runIn(150L) {
             startActivity(Intent(this@PokerAtlasActivity, PurchaseHistoryActivity::class.java))
-            mAnalyticsHelper.logNavigationClick("my_cards")
+            mAnalyticsHelper.logNavigationClick("purchase_history")
         }
     }
 

@@ -162,12 +162,15 @@ public class PokerAtlasLoaderActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(String message, String code) {
-                    // Only these two codes continue. A rate limit ends at the dialog; any other
-                    // code does nothing further here.
+                    // A rate limit ends at the dialog, a network failure goes on without the
+                    // user; any other error stops the loading with a message.
                     if ("rate_limit".equals(code)) {
                         show429Error();
                     } else if ("network".equals(code)) {
                         requestLocationPermissions();
+                    } else {
+                        stopLoadingAnimation();
+                        Toast.makeText(PokerAtlasLoaderActivity.this, R.string.error_reload_user, Toast.LENGTH_LONG).show();
                     }
                 }
             });

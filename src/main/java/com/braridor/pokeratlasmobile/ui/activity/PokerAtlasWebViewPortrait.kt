@@ -155,13 +155,13 @@ class PokerAtlasWebViewPortrait : AppCompatActivity() {
 
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                if (shouldCloseActivity(url)) {
-                    setResultAndClose(url)
+                if (shouldCloseActivity(request?.url?.toString())) {
+                    setResultAndClose(request?.url?.toString())
                     return true
                 }
                 if (isPokerAtlasRequest) {
                     loadUrlInto(view, request?.url.toString())
-                    return false
+                    return true
                 }
                 request?.url.toString().let { nonNullString ->
                     if (Util.isWebUrl(nonNullString)) {

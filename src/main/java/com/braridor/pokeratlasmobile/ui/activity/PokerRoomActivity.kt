@@ -64,8 +64,6 @@ import com.braridor.pokeratlasmobile.objects.VenueRewardsProgram
 import com.braridor.pokeratlasmobile.objects.enums.BusinessStatus
 import com.braridor.pokeratlasmobile.objects.enums.PushwooshEvents
 import com.braridor.pokeratlasmobile.objects.enums.WebPath
-import com.braridor.pokeratlasmobile.objects.response.CheckInResponse
-import com.braridor.pokeratlasmobile.objects.response.FavoriteResponse
 import com.braridor.pokeratlasmobile.objects.response.ShowUserResponse
 import com.braridor.pokeratlasmobile.objects.response.VenueClubAccessResponse
 import com.braridor.pokeratlasmobile.objects.response.VenueResponse
@@ -219,6 +217,11 @@ class PokerRoomActivity : AppCompatActivity() {
         hideWaitListBar()
     }
 
+    override fun onDestroy() {
+        PokerAtlasSingleton.unregisterForEvents(this)
+        super.onDestroy()
+    }
+
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)
         // Puts an entry of this activity's own into the saved state. A restore then brings back a
@@ -274,17 +277,7 @@ class PokerRoomActivity : AppCompatActivity() {
                     Util.Units.MI
                 ) <= 5
             ) {
-                UserManager.checkIn("Venue", mVenue!!.id, object : UserManager.RequestListener<CheckInResponse> {
-                    override fun onFinished(responseObject: CheckInResponse?) {
-                        dismissCheckInProgressDialog()
-                        checkedInDialog()
-                    }
-
-                    override fun onError(errorMessage: String?, errorCode: String?) {
-                        dismissCheckInProgressDialog()
-                        couldNotCheckInDialog()
-                    }
-                })
+                UserManager.checkIn("Venue", mVenue!!.id, PokerRoomCheckInListener(this@PokerRoomActivity))
             } else {
                 var name: String? = getString(R.string.the_poker_room)
                 if (mVenue != null && Util.isPresent(mVenue!!.name)) {
@@ -411,23 +404,7 @@ class PokerRoomActivity : AppCompatActivity() {
                         getString(R.string.add_to_your_favorites, extra)
                     mProgressDialog.setMessage(message)
                     mProgressDialog.show()
-                    UserManager.addFavorite(
-                        mVenue!!.id,
-                        object : UserManager.RequestListener<FavoriteResponse> {
-                            override fun onFinished(responseObject: FavoriteResponse?) {
-                                mProgressDialog.dismiss()
-                                // Both paths end by fetching the user again. That updates the
-                                // heart icon and picks the added or removed dialog from the fresh
-                                // favorites list.
-                                updateFaveIcon(true)
-                            }
-
-                            override fun onError(errorMessage: String?, errorCode: String?) {
-                                super.onError(errorMessage, errorCode)
-                                mProgressDialog.dismiss()
-                                failedToAddToFavoritesDialog()
-                            }
-                        })
+                    UserManager.addFavorite(mVenue!!.id, FavoriteAddListener(mProgressDialog, this@PokerRoomActivity))
                 } else {
                     // Remove from favorites
                     val message = getString(
@@ -436,20 +413,7 @@ class PokerRoomActivity : AppCompatActivity() {
                     )
                     mProgressDialog.setMessage(message)
                     mProgressDialog.show()
-                    UserManager.removeFavoriteById(
-                        id,
-                        object : UserManager.RequestListener<FavoriteResponse> {
-                            override fun onFinished(responseObject: FavoriteResponse?) {
-                                mProgressDialog.dismiss()
-                                updateFaveIcon(true)
-                            }
-
-                            override fun onError(errorMessage: String?, errorCode: String?) {
-                                super.onError(errorMessage, errorCode)
-                                mProgressDialog.dismiss()
-                                failedToRemoveFromFavoritesDialog()
-                            }
-                        })
+                    UserManager.removeFavoriteById(id, FavoriteRemoveListener(mProgressDialog, this@PokerRoomActivity))
                 }
             }
         })
@@ -462,6 +426,7 @@ class PokerRoomActivity : AppCompatActivity() {
                 val user = responseObject?.user
                 if (user != null) {
                     mUser = user
+                    if (showToast) PokerAtlasSingleton.postEvent(PABus.UpdateUser(user))
                     if (Util.isPresent(user.favorites)) {
                         for (favorite in user.favorites!!) {
                             val favoriteableId = favorite.favoriteableId
@@ -809,7 +774,7 @@ class PokerRoomActivity : AppCompatActivity() {
                 webView.putExtra("url", url)
                 webView.putExtra("isPokerAtlasRequest", true)
                 startActivity(webView)
-                mAnalyticsHelper?.logSelectContent(mVenue?.id!!, "venue_directions")
+                mAnalyticsHelper?.logSelectContent(mVenue?.id!!, "venue_link_account")
             }
         }
 

@@ -43,9 +43,7 @@ public class PushwooshDeeplinkURLActivity extends Activity {
                     ReportIssueActivity.startGeneralFeedback(this);
                     break;
             }
-            // Runs for any host, but only for ACTION_VIEW with a URI host; other intents leave
-            // this activity open.
-            finish();
         }
+        finish();
     }
 }

@@ -11,8 +11,6 @@ import java.util.List;
 
 public class PushwooshLaunchActivity extends Activity {
 
-    private boolean firstLoad = true;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -22,13 +20,6 @@ public class PushwooshLaunchActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The first resume directly follows onCreate and is skipped; the check runs on later
-        // resumes.
-        if (firstLoad) {
-            firstLoad = false;
-            return;
-        }
-
         // Launch the app if this activity is the only one in its task
         ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         if (am != null) {
@@ -41,7 +32,6 @@ public class PushwooshLaunchActivity extends Activity {
             }
         }
 
-        // Every later resume finishes this activity, whether or not DispatchActivity was started.
         finish();
     }
 }

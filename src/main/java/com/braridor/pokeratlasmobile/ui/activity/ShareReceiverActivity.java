@@ -518,14 +518,13 @@ public class ShareReceiverActivity extends Activity {
     }
 
     /**
-     * Checks whether a URL would be handled here: the host must equal the configured host exactly,
-     * and the first canonicalized segment must be one of the literal names below. This list is
-     * separate from WebPath.find in onCreate, so the two can drift apart; settings links, for one,
-     * are routed by onCreate but not listed here.
+     * Checks whether a URL would be handled here: the host must be the configured host or web host,
+     * and the first canonicalized segment must be one of the literal names below.
      */
     public static boolean isRecognizableLink(String textUrl) {
         Uri uri = Uri.parse(textUrl);
-        if (!PokerAtlasSingleton.getInstance().getPokerAtlasHost().equals(uri.getHost())) return false;
+        if (!PokerAtlasSingleton.getInstance().getPokerAtlasHost().equals(uri.getHost())
+            && !PokerAtlasSingleton.getInstance().getPokerAtlasWebHost().equals(uri.getAuthority())) return false;
 
         List<String> paths = canonicalized(uri.getPathSegments());
         if (paths == null || paths.isEmpty()) return false;
@@ -535,6 +534,7 @@ public class ShareReceiverActivity extends Activity {
             "poker-room".equals(startPath) ||
             "poker-tournament".equals(startPath) ||
             "poker-tournament-series".equals(startPath) ||
+            "prefs".equals(startPath) ||
             "table-talk".equals(startPath) ||
         "users".equals(startPath);
     }

@@ -351,7 +351,7 @@ class SignInActivity : AppCompatActivity() {
 
         val privacyClickSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
-                val privacyIntent = Intent(this@SignInActivity, TermsActivity::class.java)
+                val privacyIntent = Intent(this@SignInActivity, PrivacyActivity::class.java)
                 privacyIntent.putExtra("title", privacyLinkValue)
                 privacyIntent.putExtra("file", "privacy.html")
                 startActivity(privacyIntent)

@@ -153,14 +153,14 @@ class TournamentPurchasesActivity :
     override fun onFinished(responseObject: TournamentPurchaseResponse?, page: Int) {
         progressBar.visibility = View.GONE
         // A null or empty response leaves pageNumber unchanged, so the next fetch asks for the
-        // same page again.
+        // same page again; the empty message shows only when nothing was listed before.
         if (responseObject == null || !Util.isPresent(responseObject.purchases)) {
-            emptyMessage.visibility = View.VISIBLE
+            if (pageNumber == 1) emptyMessage.visibility = View.VISIBLE
             return
         }
         emptyMessage.visibility = View.GONE
-        // The second argument is pageNumber * 10, e.g. 20 on page 2.
-        adapter?.addPurchases(responseObject.purchases ?: listOf(), pageNumber * 10)
+        // The second argument is pageNumber * 20, e.g. 40 on page 2.
+        adapter?.addPurchases(responseObject.purchases ?: listOf(), pageNumber * 20)
         pageNumber++
     }
 

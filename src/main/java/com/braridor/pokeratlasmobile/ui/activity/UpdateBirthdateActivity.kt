@@ -260,7 +260,7 @@ class UpdateBirthdateActivity : AppCompatActivity() {
         val progressDialog = CustomProgressDialog(this, R.string.updating)
         progressDialog.show()
 
-        UserManager.updateProfile(request, object : UserManager.RequestListener<ShowUserResponse> {
+        UserManager.updateBirthdate(request, object : UserManager.RequestListener<ShowUserResponse> {
             override fun onFinished(responseObject: ShowUserResponse) {
                 progressDialog.dismiss()
                 // The caller gets the updated user as Gson JSON under the "showUserResponse" extra

@@ -10,8 +10,7 @@ class UpdateProfileRequestListener(private val progressDialog: CustomProgressDia
                                    private val activity: EditProfileActivity) : UserManager.RequestListener<ShowUserResponse> {
     override fun onError(errorMessage: String?, errorCode: String?) {
         progressDialog.dismiss()
-        // errorMessage must be non-null here; a null message throws NullPointerException.
-        activity.validateErrors(errorMessage!!)
+        activity.validateErrors(errorMessage)
     }
 
     override fun onFinished(responseObject: ShowUserResponse?) {

@@ -116,7 +116,7 @@ class ValueTownDetailActivity : AppCompatActivity(), PaywallManager.Listener {
                 }
 
                 is ViewState.Error -> {
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.GONE
                     setRedeemButtonVisibility(false)
                 }
 

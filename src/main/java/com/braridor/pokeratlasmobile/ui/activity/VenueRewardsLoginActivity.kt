@@ -401,6 +401,8 @@ class VenueRewardsLoginActivity : AppCompatActivity() {
                         object : LiveConnectManager.RequestListener<PromotionsLookupResponse> {
                         override fun onFinished(responseObject: PromotionsLookupResponse?) {
                             if (responseObject != null && !responseObject.isSuccessful()) {
+                                mSubmitButton!!.isEnabled = true
+                                progressDialog.dismiss()
                                 return
                             }
 

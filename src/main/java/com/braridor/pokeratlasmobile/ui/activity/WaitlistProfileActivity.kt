@@ -242,8 +242,8 @@ class WaitlistProfileActivity : AppCompatActivity() {
         firstSignupAttempt = false
 
         val requestObject = ProfileObject()
-        requestObject.firstName = ""
-        requestObject.lastName = ""
+        requestObject.firstName = mFirstNameEditText.text.toString().trim()
+        requestObject.lastName = mLastNameEditText.text.toString().trim()
 
         // The dialog is dismissed in both callbacks, so every outcome closes it.
         val progressDialog = CustomProgressDialog(this, R.string.updating_profile)

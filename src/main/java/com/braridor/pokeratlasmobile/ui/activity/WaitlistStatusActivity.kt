@@ -1,11 +1,9 @@
 package com.braridor.pokeratlasmobile.ui.activity
 
-import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.PackageManager
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Build
@@ -19,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -426,10 +424,9 @@ class WaitlistStatusActivity : AppCompatActivity() {
         // First verify if the user model has been loaded
         if (mUser == null) return
 
-        // If the user has previously granted location permission then hide the button
-        val notificationGranted = hasLocationPermission()
-        // The button is hidden only when both fine and coarse location are granted; if either is
-        // missing, it opens Settings.
+        // If the user has already allowed notifications then hide the button; otherwise it opens
+        // Settings.
+        val notificationGranted = NotificationManagerCompat.from(this).areNotificationsEnabled()
         if (notificationGranted) {
             waitlistStatusActionEnableNotificationButton.visibility = View.GONE
         } else {
@@ -437,20 +434,6 @@ class WaitlistStatusActivity : AppCompatActivity() {
                 startActivity(Intent(this, SettingsActivity::class.java))
             }
         }
-    }
-
-    private fun hasLocationPermission(): Boolean {
-        val permissions = arrayOf(
-            Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION
-        )
-
-        for (permission in permissions) {
-            if (ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false
-            }
-        }
-        return true
     }
 
     private fun setupActionNotPhoneButton() {

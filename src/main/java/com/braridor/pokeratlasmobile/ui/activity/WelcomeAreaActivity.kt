@@ -314,7 +314,7 @@ class WelcomeAreaActivity : AppCompatActivity() {
                         }
 
                         val administrativeArea = if (Util.isPresent(adminArea)) adminArea else address.countryName
-                        var location: String = address.locality + ", " + administrativeArea
+                        var location: String = listOf(address.locality, administrativeArea).filter { Util.isPresent(it) }.joinToString(", ")
                         if (!Util.isPresent(location)) {
                             location = getString(R.string.current_location)
                         }

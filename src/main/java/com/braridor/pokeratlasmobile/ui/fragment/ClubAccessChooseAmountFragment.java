@@ -88,6 +88,7 @@ public class ClubAccessChooseAmountFragment extends Fragment {
         amountTextView = (RobotoTextView) view.findViewById(R.id.club_access_amount_amount_textview);
         manuallyEnterTextView = (RobotoTextView)  view.findViewById(R.id.club_access_amount_enter_manually_textview);
         manuallyEnterTextView.setOnClickListener(v -> showManualInput(getActivity()));
+        view.findViewById(R.id.club_access_amount_goback_textView).setOnClickListener(goBackListener);
 
         setupNextButton(view);
         setupPlusMinusButtons();

@@ -19,6 +19,7 @@ import com.braridor.pokeratlasmobile.network.UserManager;
 import com.braridor.pokeratlasmobile.network.VenuesManager;
 import com.braridor.pokeratlasmobile.objects.CashGame;
 import com.braridor.pokeratlasmobile.objects.Favorite;
+import com.braridor.pokeratlasmobile.objects.enums.FavoriteType;
 import com.braridor.pokeratlasmobile.objects.Venue;
 import com.braridor.pokeratlasmobile.objects.response.ShowUserResponse;
 import com.braridor.pokeratlasmobile.ui.activity.OfferedCashGameDetailsActivity;
@@ -87,9 +88,14 @@ public class FavoritesFragment extends Fragment {
         // bound.
         Optional.ofNullable(getActivity())
                 .ifPresent(activity -> {
-                    // A tapped favorite's favoriteable id is passed on as a venue id.
-                    final FavoritesAdapter adapter = new FavoritesAdapter(activity, favorites,
-                            favorite -> launchVenue(favorite.getFavoriteableId()));
+                    // A tapped favorite opens the screen of its own type.
+                    final FavoritesAdapter adapter = new FavoritesAdapter(activity, favorites, favorite -> {
+                        if (FavoriteType.CASH_GAME.toString().equals(favorite.getFavoriteableType())) {
+                            launchCashGame(favorite.getFavoriteableId());
+                        } else if (FavoriteType.VENUE.toString().equals(favorite.getFavoriteableType())) {
+                            launchVenue(favorite.getFavoriteableId());
+                        }
+                    });
 
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity));

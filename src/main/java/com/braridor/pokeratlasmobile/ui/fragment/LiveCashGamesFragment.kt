@@ -137,6 +137,11 @@ class LiveCashGamesFragment : Fragment(), CashGamesManager.RequestListener<LiveC
         return inflater.inflate(R.layout.fragment_live_cash_games, container, false)
     }
 
+    override fun onDestroyView() {
+        PokerAtlasSingleton.unregisterForEvents(this)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         

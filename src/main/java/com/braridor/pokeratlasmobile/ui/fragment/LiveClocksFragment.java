@@ -114,7 +114,7 @@ public class LiveClocksFragment extends Fragment implements LiveTournamentsByAre
         mVenues = PokerAtlasSingleton.getInstance().getVenues();
         if (Util.isPresent(mVenues)) {
             for (Venue venue : mVenues) {
-                if (venue.getHasUpcomingTournaments() && venue.getShowLive()) {
+                if (venue.hasUpcomingTournaments() && Boolean.TRUE.equals(venue.getShowLive())) {
                     filteredVenues.add(venue);
                 }
             }
@@ -152,7 +152,7 @@ public class LiveClocksFragment extends Fragment implements LiveTournamentsByAre
             mVenues = PokerAtlasSingleton.getInstance().getVenues();
             if (Util.isPresent(mVenues)) {
                 for (Venue venue : mVenues) {
-                    if (venue.getHasUpcomingTournaments() && venue.getShowLive()) {
+                    if (venue.hasUpcomingTournaments() && Boolean.TRUE.equals(venue.getShowLive())) {
                         filteredVenues.add(venue);
                     }
                 }

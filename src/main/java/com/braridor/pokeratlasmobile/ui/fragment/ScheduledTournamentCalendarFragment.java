@@ -203,7 +203,7 @@ public class ScheduledTournamentCalendarFragment extends Fragment implements Vie
      */
     private class CalendarPagerAdapter extends FragmentStatePagerAdapter {
         private List<MonthYearObject> monthYears;
-        private Map<String, Integer> tournamentsMap;
+        private Map<String, String> tournamentsMap;
 
         public CalendarPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -250,9 +250,8 @@ public class ScheduledTournamentCalendarFragment extends Fragment implements Vie
                     String key = currCal.get(Calendar.MONTH) + "-"
                             + currCal.get(Calendar.DAY_OF_MONTH) + "-" + currCal.get(Calendar.YEAR);
 
-                    // The value is the tournament's index in mTournaments. When two tournaments
-                    // fall on the same day, the later index overwrites the earlier one.
-                    tournamentsMap.put(key, i);
+                    // The value lists the day's indices in mTournaments, e.g. "0" or "0-3".
+                    tournamentsMap.merge(key, String.valueOf(i), (a, b) -> a + "-" + b);
                 }
 
                 // The index advances even for unparsable dates so it stays aligned with list

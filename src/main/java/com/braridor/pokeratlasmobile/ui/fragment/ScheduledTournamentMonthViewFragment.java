@@ -19,6 +19,8 @@ import com.google.gson.reflect.TypeToken;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.objects.Tournament;
 import com.braridor.pokeratlasmobile.objects.Venue;
+import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
+import com.braridor.pokeratlasmobile.ui.activity.CalendarDayViewActivity;
 import com.braridor.pokeratlasmobile.ui.activity.TournamentDetailsWithVenueImageActivity;
 import com.braridor.pokeratlasmobile.util.Util;
 
@@ -40,7 +42,7 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
     private static final String ARG_VENUE = "venue";
 
     private List<Tournament> mTournaments = new ArrayList<>();
-    private Map<String, Integer> mTournamentsMap = new HashMap<>();
+    private Map<String, String> mTournamentsMap = new HashMap<>();
     private View mView;
 
     private int mMonth;
@@ -57,7 +59,7 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
      */
     public static ScheduledTournamentMonthViewFragment newInstance(int month, int year,
                                                                    List<Tournament> tournaments,
-                                                                   Map<String, Integer> tournamentsMap,
+                                                                   Map<String, String> tournamentsMap,
                                                                    Venue venue) {
         ScheduledTournamentMonthViewFragment fragment = new ScheduledTournamentMonthViewFragment();
         Bundle args = new Bundle();
@@ -66,7 +68,7 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
         args.putString(ARG_TOURNAMENTS, new Gson().toJson(tournaments,
                 new TypeToken<List<Tournament>>(){}.getType()));
         args.putString(ARG_TOURNAMENTS_MAP, new Gson().toJson(tournamentsMap,
-                new TypeToken<Map<String, Integer>>(){}.getType()));
+                new TypeToken<Map<String, String>>(){}.getType()));
         args.putString(ARG_VENUE, new Gson().toJson(venue, Venue.class));
 
         fragment.setArguments(args);
@@ -92,7 +94,7 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
 
             if (Util.isPresent(jsonString)) {
                 mTournamentsMap = new Gson().fromJson(jsonString,
-                        new TypeToken<Map<String, Integer>>() {}.getType());
+                        new TypeToken<Map<String, String>>() {}.getType());
             }
 
             jsonString = getArguments().getString(ARG_VENUE);
@@ -220,7 +222,7 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
                 // Blank cells ("") never match a key, so they get no chip and no tournament.
                 if (mTournamentsMap.containsKey(date)) {
                     itemHolder.chipBackground.setVisibility(View.VISIBLE);
-                    itemHolder.tournamentPosition = mTournamentsMap.get(date);
+                    itemHolder.tournamentPositions = mTournamentsMap.get(date);
                 }
 
                 if (Util.isPresent(date)) {
@@ -252,7 +254,7 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
         private class ItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             TextView dayText;
             ImageView chipBackground;
-            Integer tournamentPosition;
+            String tournamentPositions;
 
             ItemHolder(View itemView) {
                 super(itemView);
@@ -265,10 +267,20 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
 
             @Override
             public void onClick(View view) {
-                // tournamentPosition stays null on cells without a chip, so those clicks do
-                // nothing.
-                if (tournamentPosition != null && mTournaments.get(tournamentPosition) != null) {
-                    Tournament tournament = mTournaments.get(tournamentPosition);
+                // tournamentPositions stays null on cells without a chip, so those clicks do
+                // nothing. A day with several tournaments opens the day view listing them all.
+                if (tournamentPositions != null && tournamentPositions.contains("-")) {
+                    List<Tournament> dayTournaments = new ArrayList<>();
+                    for (String position : tournamentPositions.split("-")) {
+                        dayTournaments.add(mTournaments.get(Integer.parseInt(position)));
+                    }
+                    PokerAtlasSingleton.getInstance().setCalendarTournaments(dayTournaments);
+                    PokerAtlasSingleton.getInstance().setCalendarSeries(new ArrayList<>());
+                    Intent dayIntent = new Intent(getActivity(), CalendarDayViewActivity.class);
+                    dayIntent.putExtra(CalendarDayViewActivity.ARG_DATE_KEY, dateList.get(getBindingAdapterPosition()));
+                    startActivity(dayIntent);
+                } else if (tournamentPositions != null && mTournaments.get(Integer.parseInt(tournamentPositions)) != null) {
+                    Tournament tournament = mTournaments.get(Integer.parseInt(tournamentPositions));
                     // The tournament and venue are passed as Gson JSON extras, under the keys
                     // "tournament" and "venue".
                     Intent detailsIntent = new Intent(getActivity(), TournamentDetailsWithVenueImageActivity.class);

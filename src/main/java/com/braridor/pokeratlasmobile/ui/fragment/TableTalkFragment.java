@@ -231,6 +231,7 @@ public class TableTalkFragment extends Fragment implements TableTalkAdapter.Tabl
                 // rebuild the list from its start.
                 getActivity().runOnUiThread(()-> {
                     mAdapter = new TableTalkAdapter(getActivity(), this);
+                    mAdapter.addCategories(mCategories);
                     mPageNumber = 1;
                     mRecyclerView.setAdapter(mAdapter);
                     makeTableTalkRequest();

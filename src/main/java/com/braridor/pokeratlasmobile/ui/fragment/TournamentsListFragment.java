@@ -21,9 +21,7 @@ import com.braridor.pokeratlasmobile.widget.FirebaseAnalyticsHelper;
 import java.util.List;
 
 /**
- * Tab host for the tournament lists. getCount follows the two-entry titles array, so only
- * TAB_TOURNAMENTS and TAB_SERIES are paged. The TAB_CLOCKS branches run only if a third title is
- * added.
+ * Tab host for the tournament lists: upcoming tournaments, series and the area's live clocks.
  */
 public class TournamentsListFragment extends Fragment {
 
@@ -167,7 +165,8 @@ public class TournamentsListFragment extends Fragment {
             super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             tabs = new String[] {
                     context.getString(R.string.tab_upcoming),
-                    context.getString(R.string.tab_events)
+                    context.getString(R.string.tab_events),
+                    context.getString(R.string.tab_live_clocks)
             };
         }
 

@@ -35,7 +35,7 @@ object SessionExpiredDialog {
                 builder.setTitle(R.string.title_bad_beat)
                 builder.setMessage(R.string.could_not_load_user)
                 builder.setPositiveButton(R.string.dialog_sign_out) { dialog, which -> // Sign out and return to the dispatch screen
-                    val builderContext = builder.getContext()
+                    val builderContext = current
                     if (builderContext is AppCompatActivity) {
                         if ((!builderContext.isFinishing()) && (!builderContext.isDestroyed())) {
                             val progressDialog = CustomProgressDialog(builderContext, R.string.title_signing_out)
@@ -81,8 +81,8 @@ object SessionExpiredDialog {
                     }
                 }
                 val dialog = builder.create()
-                val builderContext = builder.getContext()
-                // If the builder's context is not an attached AppCompatActivity, the dialog is
+                val builderContext = current
+                // If the current activity is not an attached AppCompatActivity, the dialog is
                 // created but never shown.
                 if (builderContext is AppCompatActivity) {
                     if ((builderContext.getWindow() != null) &&

@@ -31,7 +31,7 @@ class WithdrawInPersonViewModel : ViewModel() {
      */
     fun onClaimAmountChanged(newValue: BigDecimal) {
         selectedProperty.value?.availableCashBalance?.let {
-            if (newValue > BigDecimal.ZERO && newValue < BigDecimal(it)) {
+            if (newValue > BigDecimal.ZERO && newValue < BigDecimal(it.toString())) {
                 isConfirmAmountButtonEnabled.value = true
                 currentWithdrawAmount.value = newValue
             } else {

@@ -1,0 +1,83 @@
+package com.braridor.pokeratlasmobile.ui.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.braridor.pokeratlasmobile.R;
+import com.braridor.pokeratlasmobile.StandIn;
+import com.braridor.pokeratlasmobile.objects.Area;
+import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PokerAtlasLoaderActivityTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        PokerAtlasSingleton singleton = PokerAtlasSingleton.getInstance();
+        singleton.signOut();
+        Area area = new Area();
+        area.setId(1);
+        singleton.setArea(area);
+    }
+
+    @After
+    public void tearDown() {
+        PokerAtlasSingleton.getInstance().signOut();
+    }
+
+    @Test
+    public void loadsUserAndAreaVenuesThenOpensTheMainScreen() {
+        PokerAtlasSingleton singleton = PokerAtlasSingleton.getInstance();
+        singleton.setAuthToken("player-token");
+        PokerAtlasLoaderActivity activity = Robolectric.buildActivity(PokerAtlasLoaderActivity.class).setup().get();
+        Intent next = StandIn.nextStarted(activity);
+        assertNotNull("the loader started nothing", next);
+        assertEquals(PokerAtlasActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("player", singleton.getUser().getUsername());
+        assertFalse(singleton.getVenues().isEmpty());
+        assertTrue(singleton.getVenues().stream().allMatch(v -> v.getAreaId() == null || v.getAreaId() == 1));
+    }
+
+    @Test
+    public void anExpiredSessionStopsTheSpinnerThenSignsOutAndRestarts() {
+        PokerAtlasSingleton.getInstance().setAuthToken("no-such-token");
+        PokerAtlasLoaderActivity activity = Robolectric.buildActivity(PokerAtlasLoaderActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(activity.getString(R.string.error_reload_user), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.loading_logo).getVisibility());
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("no session-expired dialog", dialog != null && dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = StandIn.nextStarted(activity);
+        assertEquals(DispatchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", PokerAtlasSingleton.getInstance().getAuthToken());
+    }
+}
