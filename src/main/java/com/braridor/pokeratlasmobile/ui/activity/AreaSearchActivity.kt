@@ -143,12 +143,7 @@ class AreaSearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
 
         AreasManager.getAreaFromSearchString(query, object : AreasManager.RequestListener<AreasResponse> {
             override fun onFinished(responseObject: AreasResponse?) {
-                if (responseObject != null) {
-                    val areas = responseObject!!.areas
-                    if (areas != null) {
-                        startMainActivityForSearchString(areas, query)
-                    }
-                }
+                startMainActivityForSearchString(responseObject?.areas, query)
             }
 
             override fun onError(errorMessage: String?) {
@@ -192,12 +187,7 @@ class AreaSearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
 
         AreasManager.getAreaFromCityId(cityState.id, object : AreasManager.RequestListener<AreasResponse> {
             override fun onFinished(responseObject: AreasResponse?) {
-                if (responseObject != null) {
-                    val areas = responseObject!!.areas
-                    if (areas != null) {
-                        startMainActivityForCityState(areas, cityState)
-                    }
-                }
+                startMainActivityForCityState(responseObject?.areas, cityState)
             }
 
             override fun onError(errorMessage: String?) {

@@ -101,7 +101,7 @@ class ResetPasswordActivity : AppCompatActivity() {
     }
 
     fun showPasswordConfirmationDialog() {
-        if (!isFinishing ||!isDestroyed) {
+        if (!isFinishing && !isDestroyed) {
             val builder = AlertDialog.Builder(this)
             builder.setPositiveButton(getString(R.string.dialog_ok),
                 { dialog: DialogInterface, _: Int ->
@@ -118,7 +118,7 @@ class ResetPasswordActivity : AppCompatActivity() {
     }
 
     fun showPasswordErrorDialog(errorMessage: String?) {
-        if (!isFinishing ||!isDestroyed) {
+        if (!isFinishing && !isDestroyed) {
             val builder = AlertDialog.Builder(this)
             builder.setPositiveButton(getString(R.string.dialog_ok),
                 { dialog: DialogInterface, _: Int ->
@@ -133,7 +133,7 @@ class ResetPasswordActivity : AppCompatActivity() {
     }
 
     fun showErrorToast(){
-        if (!isFinishing ||!isDestroyed) {
+        if (!isFinishing && !isDestroyed) {
             Toast.makeText(this, getString(R.string.resetting_password_error), Toast.LENGTH_LONG).show()
         }
     }

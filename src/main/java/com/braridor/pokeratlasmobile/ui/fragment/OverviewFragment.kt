@@ -995,7 +995,9 @@ class OverviewFragment : Fragment() {
             if (!Util.isPresent(aboutMarkup) && !Util.isPresent(mVenue.otherInfo)) return
 
             var text: String
-            if (Util.isPresent(aboutMarkup)) {
+            if (!Util.isPresent(mVenue.otherInfo)) {
+                text = aboutMarkup!!
+            } else if (Util.isPresent(aboutMarkup)) {
                 // The "|~" sequences are removed from otherInfo before display.
                 val cleanedOtherInfo = mVenue.otherInfo!!.replace("|~", "").trim { c -> c <= ' ' }
                 // For single-line about and otherInfo values, trimIndent gives the about text, a

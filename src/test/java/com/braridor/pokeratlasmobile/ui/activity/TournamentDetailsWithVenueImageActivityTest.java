@@ -35,7 +35,7 @@ public class TournamentDetailsWithVenueImageActivityTest {
         return Robolectric.buildActivity(TournamentDetailsWithVenueImageActivity.class, intent).setup().get();
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText() + "\n";
         StringBuilder sb = new StringBuilder();
         if (view instanceof ViewGroup) {

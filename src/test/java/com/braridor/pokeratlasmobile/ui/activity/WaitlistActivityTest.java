@@ -1,7 +1,9 @@
 package com.braridor.pokeratlasmobile.ui.activity;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -56,6 +59,7 @@ public class WaitlistActivityTest {
     @Before
     public void setUp() {
         server = StandIn.fresh();
+        serviceRunning(false);
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowSettings.setCanDrawOverlays(true);
@@ -103,6 +107,18 @@ public class WaitlistActivityTest {
         return intent;
     }
 
+    /** What ActivityManager reports, which the app reads to tell an update from a new registration. */
+    static void serviceRunning(boolean running) {
+        ActivityManager am = (ActivityManager) ApplicationProvider.<Application>getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
+        if (running) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(ApplicationProvider.getApplicationContext(), WaitlistService.class);
+            services.add(info);
+        }
+        shadowOf(am).setServices(services);
+    }
+
     private static CheckBox checkBoxOf(WaitlistActivity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.wait_list_recyclerView);
         list.measure(0, 0);
@@ -138,7 +154,7 @@ public class WaitlistActivityTest {
         WaitlistActivity again = open(update);
         RecyclerView list2 = again.findViewById(R.id.wait_list_recyclerView);
         assertTrue(StandIn.idleUntil(() -> list2.getAdapter().getItemCount() > 1));
-        Robolectric.buildService(WaitlistService.class).create().startCommand(0, 1);
+        serviceRunning(true);
         checkBoxOf(again, 1).setChecked(true);
         ((Button) again.findViewById(R.id.wait_list_register_button)).performClick();
         assertTrue(StandIn.idleUntil(() -> PokerAtlasSingleton.getInstance().getWaitlistRegistrationObject().gameIds.size() == 2));

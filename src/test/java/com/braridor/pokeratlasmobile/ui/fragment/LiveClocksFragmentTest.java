@@ -1,6 +1,7 @@
 package com.braridor.pokeratlasmobile.ui.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import static com.braridor.pokeratlasmobile.ui.activity.TournamentDetailsWithVenueImageActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveClocksFragmentTest {
@@ -38,7 +41,10 @@ public class LiveClocksFragmentTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveClocksFragment.newInstance()).commitNow();
         View root = activity.findViewById(android.R.id.content);
-        assertTrue(texts(root), StandIn.idleUntil(() -> texts(root).contains("Noon Deepstack") && texts(root).contains("Desert Star Casino")));
+        assertTrue(texts(root), StandIn.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return texts(root).contains("Noon Deepstack") && texts(root).contains("Desert Star Casino");
+        }));
 
         root.findViewById(R.id.live_tournament_item_clock_container).performClick();
         Intent next = StandIn.nextStarted(activity);

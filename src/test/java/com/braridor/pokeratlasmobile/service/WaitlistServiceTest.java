@@ -1,0 +1,88 @@
+package com.braridor.pokeratlasmobile.service;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.braridor.pokeratlasmobile.R;
+import com.braridor.pokeratlasmobile.StandIn;
+import com.braridor.pokeratlasmobile.network.WaitlistManager;
+import com.braridor.pokeratlasmobile.objects.WaitlistRegistrationObject;
+import com.braridor.pokeratlasmobile.objects.response.WaitlistRegisterResponse;
+import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
+import com.braridor.pokeratlasmobile.ui.activity.WaitlistActivityTest;
+import com.braridor.pokeratlasmobile.ui.activity.WaitlistStatusActivity;
+import com.google.gson.JsonObject;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WaitlistServiceTest {
+
+    @Test
+    public void barCountsDownOpensStatusAndCancels() throws Exception {
+        StandInServer server = StandIn.fresh();
+        PokerAtlasSingleton.getInstance().setAuthToken("player-token");
+        JSONObject body = new JSONObject().put("venue_id", 101).put("game_id_local", new JSONArray().put("G2")).put("push_sms", false);
+        WaitlistRegisterResponse[] answer = new WaitlistRegisterResponse[1];
+        WaitlistManager.register(body, new WaitlistManager.RequestListener<WaitlistRegisterResponse>() {
+            @Override
+            public void onFinished(WaitlistRegisterResponse response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onError(String message) {
+            }
+        });
+        assertTrue(StandIn.idleUntil(() -> answer[0] != null));
+        PokerAtlasSingleton.getInstance().setWaitlistRegistrationObject(new WaitlistRegistrationObject(WaitlistActivityTest.venue(), answer[0]));
+
+        ServiceController<WaitlistService> controller = Robolectric.buildService(WaitlistService.class).create().startCommand(0, 1);
+        WaitlistService service = controller.get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        TextView countdown = barView().findViewById(R.id.wait_list_countdown_text);
+        assertTrue(countdown.getText().toString().matches("(29|30):\\d\\d"));
+
+        barView().findViewById(R.id.wait_list_countdown_view_list_button).performClick();
+        Intent status = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(WaitlistStatusActivity.class.getName(), status.getComponent().getClassName());
+        assertTrue(status.getStringExtra("EXTRA_VENUE").contains("Desert Star"));
+        assertEquals(30 * 60000L, status.getLongExtra("EXTRA_DURATION", 0));
+
+        service.onStartCommand(new Intent(WaitlistService.ACTION_CANCEL), 0, 2);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String tx = answer[0].getTransactionId();
+        List<JsonObject> stored = WaitlistActivityTest.rows(server, "waitlist_registrations", o -> tx.equals(o.get("transaction_id").getAsString()));
+        assertTrue(StandIn.idleUntil(() -> "cancelled".equals(stored.get(0).get("status").getAsString())));
+        assertTrue(StandIn.idleUntil(() -> PokerAtlasSingleton.getInstance().getWaitlistRegistrationObject() == null));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    private static View barView() throws Exception {
+        java.lang.reflect.Field instance = WaitlistService.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        java.lang.reflect.Field view = WaitlistService.class.getDeclaredField("mView");
+        view.setAccessible(true);
+        return (View) view.get(instance.get(null));
+    }
+}
