@@ -265,6 +265,7 @@ public final class StandInServer {
     private void serve(HttpExchange ex) throws IOException {
         Object out;
         try {
+            if (bool(config, "down_for_maintenance")) throw fail(503, "maintenance", "Down for maintenance.");
             out = dispatch(ex);
         } catch (Fail f) {
             out = f;

@@ -52,6 +52,14 @@ public class AppLifecycleObserverTest {
         assertEquals(activity.getString(R.string.upcoming_maintenance_title), text(androidx.appcompat.R.id.alertTitle));
     }
 
+    @Test
+    public void aServerDownForMaintenanceShowsTheMaintenanceDialog() throws Exception {
+        config(StandIn.fresh()).addProperty("down_for_maintenance", true);
+        ResponsibleGamblingActivity activity = Robolectric.buildActivity(ResponsibleGamblingActivity.class).setup().get();
+        new AppLifecycleObserver().onResume(ProcessLifecycleOwner.get());
+        assertTrue(StandIn.idleUntil(() -> shown(activity.getString(R.string.down_for_maintenance_message))));
+    }
+
     private static boolean shown(String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         return text.equals(text(androidx.appcompat.R.id.alertTitle)) || text.equals(text(android.R.id.message));

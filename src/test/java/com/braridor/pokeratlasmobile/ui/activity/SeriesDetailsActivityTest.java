@@ -28,8 +28,7 @@ public class SeriesDetailsActivityTest {
         Intent intent = new Intent().putExtra(SeriesDetailsActivity.ARG_SERIES_ID, 501);
         SeriesDetailsActivity activity = Robolectric.buildActivity(SeriesDetailsActivity.class, intent).setup().get();
         View root = activity.findViewById(android.R.id.content);
-        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(com.braridor.pokeratlasmobile.R.id.series_details_recyclerView);
-        assertTrue(texts(root) + list.getAdapter() + (list.getAdapter() == null ? "" : list.getAdapter().getItemCount()) + " h=" + list.getHeight(), StandIn.idleUntil(() -> {
+        assertTrue(texts(root), StandIn.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return texts(root).contains("Event 1: $400 Kickoff") && texts(root).contains("Desert Star Casino");
         }));

@@ -67,13 +67,13 @@ public class WaitlistActivityTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
-    static Venue venue() throws Exception {
+    public static Venue venue() throws Exception {
         return new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false).readValue(DESERT_STAR, Venue.class);
     }
 
     /** Rows of the stand-in server's store (read only, for asserting what the app caused). */
     @SuppressWarnings("unchecked")
-    static List<JsonObject> rows(StandInServer server, String table, Predicate<JsonObject> test) throws Exception {
+    public static List<JsonObject> rows(StandInServer server, String table, Predicate<JsonObject> test) throws Exception {
         Method where = StandInServer.class.getDeclaredMethod("where", String.class, Predicate.class);
         where.setAccessible(true);
         return (List<JsonObject>) where.invoke(server, table, test);
