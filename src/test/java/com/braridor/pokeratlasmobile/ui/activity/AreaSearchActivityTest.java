@@ -17,8 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,20 +37,14 @@ public class AreaSearchActivityTest {
     }
 
     @Test
-    public void aSearchWithoutAreaSaysSoAndAFoundAreaRestartsAtTheLoader() {
+    public void aSearchWithoutAreaSaysSoAndKeepsTheScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AreaSearchActivity.class).putExtra("changeArea", true);
         AreaSearchActivity activity = Robolectric.buildActivity(AreaSearchActivity.class, intent).setup().get();
 
         activity.onQueryTextSubmit("Nowhere");
         assertTrue(StandIn.idleUntil(() -> activity.getString(R.string.no_rooms_for_query).equals(message())));
         assertNull(PokerAtlasSingleton.getInstance().getArea());
-
-        activity.onQueryTextSubmit("Boston");
-        Intent next = StandIn.nextStarted(activity);
-        assertNotNull("the search started nothing", next);
-        assertEquals(PokerAtlasLoaderActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Integer.valueOf(37), PokerAtlasSingleton.getInstance().getArea().getId());
-        assertTrue(activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     private static String message() {

@@ -3,10 +3,12 @@ package com.braridor.pokeratlasmobile.ui.activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.StandIn;
+import com.braridor.pokeratlasmobile.objects.Venue;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
 
 import org.junit.Before;
@@ -79,5 +81,38 @@ public class PostTableTalkActivityTest {
             }
         }));
         assertFalse(activity.isFinishing());
+    }
+    @Test
+    public void taggedRoomsGoWithThePostAndStopAtSix() throws Exception {
+        PostTableTalkActivity activity = Robolectric.buildActivity(PostTableTalkActivity.class).setup().get();
+        ViewGroup categories = activity.findViewById(R.id.post_table_talk_category_selection_container);
+        StandIn.idleUntil(() -> categories.getChildCount() > 1);
+        ((ViewGroup) categories.getChildAt(1)).getChildAt(0).performClick();
+        AutoCompleteTextView tagField = activity.findViewById(R.id.post_table_talk_tag_field);
+        ViewGroup tags = activity.findViewById(R.id.post_table_talk_tag_container);
+        for (String search : new String[]{"Neon", "Desert", "Harbor", "Back Bay", "Neon", "Desert"}) {
+            assertTrue(tagField.isEnabled());
+            tagField.setText(search);
+            assertTrue(StandIn.idleUntil(() -> tagField.getAdapter().getCount() > 0
+                    && ((Venue) tagField.getAdapter().getItem(0)).getName().contains(search)));
+            tagField.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        }
+        assertEquals(6, tags.getChildCount());
+        assertFalse(tagField.isEnabled());
+
+        String title = "Room tour " + System.nanoTime();
+        ((EditText) activity.findViewById(R.id.post_table_talk_title_editText)).setText(title);
+        ((EditText) activity.findViewById(R.id.post_table_talk_body_editText)).setText("Six rooms in one night.");
+        shadowOf(activity).clickMenuItem(R.id.action_post);
+        assertTrue(StandIn.idleUntil(() -> {
+            try {
+                return get(base + "/api/table_talks").contains(title);
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        String feed = get(base + "/api/table_talks");
+        String mine = feed.substring(feed.lastIndexOf('{', feed.indexOf(title)));
+        assertTrue(mine, mine.replace(" ", "").contains("\"venue_ids\":[102,101,201,301,102,101]"));
     }
 }

@@ -1,0 +1,80 @@
+package com.braridor.pokeratlasmobile;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Test helper: a signed-in user with the server's features, and the texts a screen shows. */
+public final class Screens {
+    private Screens() {
+    }
+
+    public static void signIn(String token, String... features) {
+        PokerAtlasSingleton state = PokerAtlasSingleton.getInstance();
+        state.setAuthToken(token);
+        state.setFeatures(Arrays.asList(features));
+        PokerAtlasSingleton.getDigitalPlayerCardWallet().getCache().setInitialized(false);
+    }
+
+    /** The server's answer to a GET of the path as the user of the token, as text. */
+    public static String get(String token, String path) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(StandIn.start().baseUrl() + path).openConnection();
+            http.setRequestProperty("X-App-Key", token);
+            try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The texts of the visible text views under the view, depth first. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    /** The first view of the given type under the view, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.braridor.pokeratlasmobile.ui.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.braridor.pokeratlasmobile.R;
+import com.braridor.pokeratlasmobile.StandIn;
+import com.braridor.pokeratlasmobile.objects.Venue;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class WaitlistProfileActivityTest {
+
+    @Test
+    public void savesTheEditedNamesThenContinuesToTheWaitlist() throws Exception {
+        StandInServer server = StandIn.fresh();
+        WaitlistActivityTest.signIn("player-token");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WaitlistProfileActivity.class);
+        intent.putExtra("venue", new Gson().toJson(WaitlistActivityTest.venue(), Venue.class));
+        WaitlistProfileActivity activity = Robolectric.buildActivity(WaitlistProfileActivity.class, intent).setup().get();
+        EditText first = activity.findViewById(R.id.waitlist_profile_first_name_field);
+        EditText last = activity.findViewById(R.id.waitlist_profile_last_name_field);
+        assertTrue(StandIn.idleUntil(() -> "Pat".equals(first.getText().toString())));
+
+        first.setText(" Patricia ");
+        last.setText("Rivera-Lopez");
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        JsonObject player = WaitlistActivityTest.rows(server, "users", u -> u.get("id").getAsInt() == 1).get(0);
+        assertTrue(StandIn.idleUntil(() -> "Patricia".equals(player.get("first_name").getAsString())));
+        assertEquals("Rivera-Lopez", player.get("last_name").getAsString());
+        Intent next = StandIn.nextStarted(activity);
+        assertEquals(WaitlistActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("venue").contains("Desert Star"));
+    }
+}
