@@ -327,6 +327,7 @@ class InboxMessageActivity : AppCompatActivity() {
         } else {
             // This has a payout amount
             inboxMessageEliminationInfo.visibility = View.VISIBLE
+            inboxMessageEliminationInfoPayout.visibility = View.VISIBLE
             inboxMessageEliminationAmount.text = eliminationNotification.amount
             inboxMessageTitle.text = TOURNAMENT_PAYOUT
         }

@@ -88,7 +88,6 @@ public class InboxMessageActivityTest {
         assertEquals(View.GONE, bankroll.findViewById(R.id.inbox_message_button).getVisibility());
         assertEquals(View.GONE, bankroll.findViewById(R.id.inbox_message_player_info).getVisibility());
 
-        bankroll.findViewById(R.id.inbox_message_button).performClick();
         seat.findViewById(R.id.inbox_message_button).performClick();
         Intent room = StandIn.nextStarted(seat);
         assertEquals(PokerRoomActivity.class.getName(), room.getComponent().getClassName());

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WaitlistStatusActivityTest {
 
     /** Registers the signed-in player for game G1 and holds the registration as the waitlist screen does. */
-    static void registerForG1() throws Exception {
+    public static void registerForG1() throws Exception {
         JSONObject body = new JSONObject().put("venue_id", 101).put("game_id_local", new JSONArray().put("G1")).put("push_sms", false);
         WaitlistRegisterResponse[] answer = new WaitlistRegisterResponse[1];
         WaitlistManager.register(body, new WaitlistManager.RequestListener<WaitlistRegisterResponse>() {

@@ -57,7 +57,7 @@ public class LiveCashGamesFragmentTest {
     @Test
     public void joinButtonFollowsTheRegistrationEvents() throws Exception {
         StandIn.fresh();
-        WaitlistActivityTest.signIn("player-token");
+        PokerAtlasSingleton.getInstance().setAuthToken("player-token");
         LiveCashGamesFragment fragment = open();
         Button button = fragment.requireView().findViewById(R.id.live_cash_game_register_button);
         assertTrue(StandIn.idleUntil(() -> button.getVisibility() == View.VISIBLE && "Join waitlist".contentEquals(button.getText())));
@@ -74,7 +74,7 @@ public class LiveCashGamesFragmentTest {
     @Test
     public void waitingListNamesShowInFullWhereTheVenueAllowsThem() throws Exception {
         standin.StandInServer server = StandIn.fresh();
-        WaitlistActivityTest.signIn("player-token");
+        PokerAtlasSingleton.getInstance().setAuthToken("player-token");
         WaitlistStatusActivityTest.registerForG1();
         LiveCashGamesFragment fragment = open();
         fragment.onWaitingListClick(game("G1"));
