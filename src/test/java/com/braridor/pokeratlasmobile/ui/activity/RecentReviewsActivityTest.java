@@ -40,7 +40,9 @@ public class RecentReviewsActivityTest {
         assertTrue(!Screens.texts(rows).contains("Big room, long lists"));
 
         assertTrue(StandIn.idleUntil(() -> {
-            rows.getChildAt(1).performClick();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (Screens.texts(rows.getChildAt(i)).contains("Good games, slow food")) rows.getChildAt(i).performClick();
+            }
             return shadowOf(list).peekNextStartedActivity() != null;
         }));
         Intent next = shadowOf(list).getNextStartedActivity();

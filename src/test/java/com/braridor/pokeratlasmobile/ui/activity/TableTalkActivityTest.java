@@ -19,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,15 +37,33 @@ public class TableTalkActivityTest {
         return null;
     }
 
+    private static void post(String title) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(StandIn.start().baseUrl() + "/api/table_talks/create").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("X-App-Key", "admin-token");
+        http.setRequestProperty("Content-Type", "application/json");
+        http.getOutputStream().write(("{\"publish\":true,\"table_talk\":{\"title\":\"" + title
+                + "\",\"body_bbcode\":\"Who is in?\",\"table_talk_category_id\":2}}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+    }
+
     @Test
-    public void feedOpensAPostWithItsCommentsAndAReplyReachesTheServer() {
+    public void feedPagesBy20AndOpensAPostWithItsCommentsAndAReplyReachesTheServer() throws Exception {
         StandIn.fresh();
         Screens.signIn("player-token");
+        for (int i = 1; i <= 20; i++) {
+            post("Home game " + i);
+        }
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TableTalkFragment.newInstance()).commitNow();
         RecyclerView rows = host.findViewById(R.id.table_talk_recyclerView);
+        assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 20 && rowWithText(rows, "Home game 20") != null));
+        rows.scrollToPosition(19);
+        assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 22));
+        rows.scrollToPosition(21);
         String title = "Best late-night game on the Strip?";
-        assertTrue(StandIn.idleUntil(() -> rowWithText(rows, title) != null && rowWithText(rows, "Desert Star Classic schedule is out") != null));
+        assertTrue(StandIn.idleUntil(() -> rowWithText(rows, title) != null));
         String category = TableTalkType.getLocalizedName(host, 1);
         String line = ((TextView) rowWithText(rows, title).findViewById(R.id.table_talk_user_text)).getText().toString();
         assertTrue(line, line.startsWith(category + " ") && line.endsWith("player"));

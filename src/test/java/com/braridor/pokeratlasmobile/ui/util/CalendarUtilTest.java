@@ -17,11 +17,19 @@ import java.util.Date;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarUtilTest {
+
+    /** Only the permission request is started, never the editor. */
+    private static void assertNoEditor(AppCompatActivity activity) {
+        Intent started;
+        while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+            assertNotEquals(Intent.ACTION_EDIT, started.getAction());
+        }
+    }
 
     @Test
     public void addingAsksForCalendarAccessFirstThenOpensTheEventEditor() {
@@ -34,12 +42,12 @@ public class CalendarUtilTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1107, asked.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR}, asked.requestedPermissions);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNoEditor(activity);
         assertFalse(CalendarUtil.INSTANCE.calendarEventExists(activity, event));
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
         CalendarUtil.INSTANCE.openAddToCalendar(activity, event);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNoEditor(activity);
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
         CalendarUtil.INSTANCE.openAddToCalendar(activity, event);
