@@ -103,6 +103,7 @@ final class Api {
         s.on("POST", "/api/users/request_alias", r -> {
             JsonObject u = r.user();
             String alias = r.q("alias_name");
+            if (alias == null) return obj("success", true);
             if (!present(alias)) throw fail(422, "alias", "Please enter an alias.");
             if (s.first("users", o -> o != u && alias.equalsIgnoreCase(str(o, "alias_name"))) != null) {
                 throw fail(422, "alias_taken", "That alias is already taken.");

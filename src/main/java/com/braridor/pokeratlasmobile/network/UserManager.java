@@ -430,9 +430,12 @@ public class UserManager {
     }
 
     public static void updateAlias(String alias, Integer venueId, final RequestListener<SuccessResponse> requestListener) {
-        PAUri uri = urls.apiUrl("request_alias").addParam("alias_name", alias);
-        // venue_id is added only when given, so a null venueId sends the alias request with no
-        // venue.
+        PAUri uri = urls.apiUrl("request_alias");
+        // alias_name and venue_id are added only when given, so a null venueId sends the alias
+        // request with no venue.
+        if (alias != null) {
+            uri.addParam("alias_name", alias);
+        }
         if (venueId != null) {
             uri.addParam("venue_id", venueId);
         }

@@ -1,0 +1,61 @@
+package com.braridor.pokeratlasmobile;
+
+import android.os.Looper;
+
+import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
+
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper for the venue screens: a signed-in user, a clock that moves, and the stand-in server's store. */
+public final class VenuePage {
+    private VenuePage() {
+    }
+
+    public static void signIn(String token) {
+        StandIn.start();
+        PokerAtlasSingleton.getInstance().setAuthToken(token);
+    }
+
+    /** Like StandIn.idleUntil, but also moves the main looper's clock so delayed posts (Pandler.runIn) run. */
+    public static boolean settle(BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The rows of one table of the stand-in server's store. */
+    @SuppressWarnings("unchecked")
+    public static List<JsonObject> rows(String table) {
+        try {
+            Method all = StandInServer.class.getDeclaredMethod("all", String.class);
+            all.setAccessible(true);
+            return (List<JsonObject>) all.invoke(StandIn.start(), table);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the store holds a row of the table for user 1 (player) with the given field value. */
+    public static boolean playerHas(String table, String field, int value) {
+        return rows(table).stream().anyMatch(o -> o.get("user_id").getAsInt() == 1 && o.has(field) && o.get(field).getAsInt() == value);
+    }
+}

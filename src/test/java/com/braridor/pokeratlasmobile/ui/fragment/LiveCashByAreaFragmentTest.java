@@ -1,0 +1,62 @@
+package com.braridor.pokeratlasmobile.ui.fragment;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braridor.pokeratlasmobile.R;
+import com.braridor.pokeratlasmobile.Screens;
+import com.braridor.pokeratlasmobile.StandIn;
+import com.braridor.pokeratlasmobile.network.VenuesManager;
+import com.braridor.pokeratlasmobile.objects.Area;
+import com.braridor.pokeratlasmobile.objects.Venue;
+import com.braridor.pokeratlasmobile.objects.response.VenuesResponse;
+import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveCashByAreaFragmentTest {
+
+    /** The area's venues as the app loads them for the main tabs. */
+    static List<Venue> areaVenues(int areaId) {
+        StandIn.start();
+        Area area = new Area();
+        area.setId(areaId);
+        area.setLatitude("36.1699");
+        area.setLongitude("-115.1398");
+        PokerAtlasSingleton.getInstance().setArea(area);
+        VenuesResponse[] found = new VenuesResponse[1];
+        VenuesManager.getVenuesByAreaId(areaId, 100, 1, false, (VenuesManager.RequestListener<VenuesResponse>) (response, page) -> found[0] = response);
+        assertTrue(StandIn.idleUntil(() -> found[0] != null));
+        return found[0].getVenues();
+    }
+
+    @Test
+    public void areaCashTabListsTheLiveGamesOfVenuesThatShowThem() {
+        Screens.signIn("player-token");
+        PokerAtlasSingleton.getInstance().setVenues(areaVenues(1));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveCashByAreaFragment.newInstance()).commitNow();
+        View root = activity.findViewById(android.R.id.content);
+        RecyclerView list = root.findViewById(R.id.live_cash_games_recyclerView);
+        assertTrue(Screens.texts(root).toString(), StandIn.idleUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            return Screens.texts(list).contains("1/2 No Limit Hold'em");
+        }));
+        List<String> texts = Screens.texts(list);
+        assertTrue(texts.toString(), texts.contains("Desert Star Casino") && texts.contains("2/5 No Limit Hold'em"));
+        // Without pro, a venue that does not always show its live info stays out
+        assertFalse(texts.toString(), texts.contains("4/8 Limit Hold'em"));
+    }
+}
