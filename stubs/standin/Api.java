@@ -828,7 +828,7 @@ final class Api {
         JsonObject promo = s.find("promotions", r.pi("id"));
         List<String> errors = new ArrayList<>();
         if (promo == null) errors.add("This promotion is not available.");
-        double amount = num(r.body, "quantity");
+        double amount = promo == null ? 0 : num(r.body, "quantity") * num(promo, "value");
         if (promo != null && (amount < num(promo, "value_min") || amount > num(promo, "value_max"))) {
             errors.add("The amount must be between " + str(promo, "value_min") + " and " + str(promo, "value_max") + ".");
         }

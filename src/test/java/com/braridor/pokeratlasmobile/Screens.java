@@ -1,10 +1,15 @@
 package com.braridor.pokeratlasmobile;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
+import com.braridor.pokeratlasmobile.ui.activity.PokerRoomActivity;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,9 +17,13 @@ import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: a signed-in user with the server's features, and the texts a screen shows. */
 public final class Screens {
@@ -26,6 +35,20 @@ public final class Screens {
         state.setAuthToken(token);
         state.setFeatures(Arrays.asList(features));
         PokerAtlasSingleton.getDigitalPlayerCardWallet().getCache().setInitialized(false);
+    }
+
+    /** The venue page as the app opens it, once the button of the given id shows; the button is clicked. */
+    public static PokerRoomActivity clickOnVenuePage(int venueId, int buttonId) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PokerRoomActivity.Companion.startFor(venueId, caller);
+        PokerRoomActivity room = Robolectric.buildActivity(PokerRoomActivity.class, StandIn.nextStarted(caller)).setup().get();
+        View button = room.findViewById(buttonId);
+        assertTrue(StandIn.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return button.getVisibility() == View.VISIBLE;
+        }));
+        button.performClick();
+        return room;
     }
 
     /** The server's answer to a GET of the path as the user of the token, as text. */

@@ -1,8 +1,13 @@
 package com.braridor.pokeratlasmobile;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
+import com.braridor.pokeratlasmobile.ui.activity.PokerRoomActivity;
 
 import com.google.gson.JsonObject;
 
@@ -10,6 +15,9 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -40,6 +48,32 @@ public final class VenuePage {
             }
         }
         return false;
+    }
+
+    /** The venue page as the app opens it (startFor fetches the venue), once its action buttons are wired. */
+    public static PokerRoomActivity open(int venueId) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PokerRoomActivity.Companion.startFor(venueId, caller);
+        PokerRoomActivity activity = Robolectric.buildActivity(PokerRoomActivity.class, StandIn.nextStarted(caller)).setup().get();
+        if (!settle(() -> activity.getMVenue().getName().length() > 0
+                && activity.findViewById(R.id.poker_room_fab_checkin).hasOnClickListeners())) {
+            throw new AssertionError("venue page not ready");
+        }
+        return activity;
+    }
+
+    /** The next activity the given one starts, waiting through delayed posts. */
+    public static Intent next(Activity activity) {
+        final Intent[] next = new Intent[1];
+        settle(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The title of the alert dialog on screen, or null. */
+    public static String dialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView title = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        return title == null ? null : title.getText().toString();
     }
 
     /** The rows of one table of the stand-in server's store. */

@@ -103,6 +103,8 @@ class BirthdateActivity : AppCompatActivity() {
             }
             yearSpinnerPos++
           }
+          // A stored year that is not offered (under 18) also leaves the spinners on their placeholders.
+          if (yearSpinnerPos == mYearAdapter.count) return
           mYearSpinner.setSelection(yearSpinnerPos)
           // Month values run 1 to 12 after the null placeholder at index 0, so the month number is
           // also its position, for example March = 3.

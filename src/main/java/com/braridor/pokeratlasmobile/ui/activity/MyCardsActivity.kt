@@ -149,11 +149,11 @@ class MyCardsActivity : AppCompatActivity(), MyCardsAdapter.Listener {
         }
         showProgressBar()
 
-        // Cleared before every fetch so repeated calls from onResume and setupWallet don't stack
-        // entries.
-        cardsList.clear()
         PokerAtlasSingleton.digitalPlayerCardWallet?.getCards(object : DigitalPlayerCardWallet.CardsListener {
             override fun onSuccess(cards: List<CardUser>) {
+                // Cleared on every answer so overlapping calls from onResume and setupWallet don't
+                // stack entries.
+                cardsList.clear()
                 // Fixed entries come first: PAID always, then BANKROLL only in OTR mode.
                 // addCardToList keeps one entry per type, but the user's cards below are appended
                 // without that check.

@@ -13,6 +13,7 @@ import com.braridor.pokeratlasmobile.ui.fragment.LiveCashGamesFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +31,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BirthdateActivityTest {
 
+    @Before
+    public void setUp() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        PokerAtlasSingleton.getInstance().setBirthdateUpdated(false);
+    }
+
     @After
     public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         PokerAtlasSingleton.getInstance().setBirthdateUpdated(false);
     }
 
@@ -60,8 +68,9 @@ public class BirthdateActivityTest {
 
         years.setSelection(thisYear - 1990 - 17);
         ((Spinner) activity.findViewById(R.id.birthdate_month_spinner)).setSelection(3);
-        StandIn.idleUntil(() -> ((Spinner) activity.findViewById(R.id.birthdate_day_spinner)).getAdapter().getCount() > 1);
-        ((Spinner) activity.findViewById(R.id.birthdate_day_spinner)).setSelection(9);
+        Spinner days = activity.findViewById(R.id.birthdate_day_spinner);
+        assertTrue(AliasActivityTest.settled(() -> days.getAdapter().getCount() == 32));
+        days.setSelection(9);
         activity.findViewById(R.id.birthdate_finish_button).performClick();
         assertTrue(StandIn.idleUntil(activity::isFinishing));
         assertEquals("1990-03-09", player.get("birthdate").getAsString());

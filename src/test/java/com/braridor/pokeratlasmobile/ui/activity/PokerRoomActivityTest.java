@@ -1,7 +1,9 @@
 package com.braridor.pokeratlasmobile.ui.activity;
 
-import android.app.Activity;
-import android.app.Dialog;
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,8 +16,8 @@ import com.braridor.pokeratlasmobile.VenuePage;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -31,24 +33,9 @@ public class PokerRoomActivityTest {
         VenuePage.signIn("player-token");
     }
 
-    private static PokerRoomActivity open(int venueId) {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        PokerRoomActivity.Companion.startFor(venueId, caller);
-        PokerRoomActivity activity = Robolectric.buildActivity(PokerRoomActivity.class, StandIn.nextStarted(caller)).setup().get();
-        assertTrue(VenuePage.settle(() -> activity.getMVenue().getName().length() > 0
-                && activity.findViewById(R.id.poker_room_fab).getVisibility() == View.VISIBLE));
-        return activity;
-    }
-
-    private static String latestDialogTitle() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView title = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(androidx.appcompat.R.id.alertTitle);
-        return title == null ? null : title.getText().toString();
-    }
-
     @Test
     public void venuePageShowsTheFetchedVenueAndItsButtons() {
-        PokerRoomActivity activity = open(101);
+        PokerRoomActivity activity = VenuePage.open(101);
         assertTrue(VenuePage.settle(() -> activity.findViewById(R.id.poker_room_rewards_button).getVisibility() == View.VISIBLE
                 && activity.findViewById(R.id.poker_room_digiCard_button).getVisibility() == View.VISIBLE
                 && activity.findViewById(R.id.poker_room_reload_button).getVisibility() == View.VISIBLE));
@@ -61,13 +48,43 @@ public class PokerRoomActivityTest {
     @Test
     public void favouriteIsAddedThenRemovedOnTheServer() {
         StandIn.fresh();
-        PokerRoomActivity activity = open(102);
+        PokerRoomActivity activity = VenuePage.open(102);
         shadowOf(activity).clickMenuItem(R.id.action_favorite);
         assertTrue(VenuePage.settle(() -> VenuePage.playerHas("favorites", "favoriteable_id", 102)
-                && "Boom!".equals(latestDialogTitle())));
+                && "Boom!".equals(VenuePage.dialogTitle())));
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(activity).clickMenuItem(R.id.action_favorite);
-        assertTrue(VenuePage.settle(() -> "Goodbye for now".equals(latestDialogTitle())));
+        assertTrue(VenuePage.settle(() -> "Goodbye for now".equals(VenuePage.dialogTitle())));
         assertFalse(VenuePage.playerHas("favorites", "favoriteable_id", 102));
+    }
+
+    @Test
+    public void checkInIsRecordedOnlyWithinFiveMiles() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        PokerRoomActivity activity = VenuePage.open(102);
+        int before = VenuePage.rows("check_ins").size();
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+
+        activity.findViewById(R.id.poker_room_fab_checkin).performClick();
+        VenuePage.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(lm).simulateLocation(fix(36.1707 + 0.1, -115.1436));
+        assertTrue(VenuePage.settle(() -> "Not in a range".equals(VenuePage.dialogTitle())));
+        assertEquals(before, VenuePage.rows("check_ins").size());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        activity.findViewById(R.id.poker_room_fab_checkin).performClick();
+        VenuePage.settle(() -> ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(lm).simulateLocation(fix(36.1707 + 0.01, -115.1436));
+        assertTrue(VenuePage.settle(() -> "Grab your seat".equals(VenuePage.dialogTitle())));
+        assertTrue(VenuePage.playerHas("check_ins", "checkinable_id", 102));
+    }
+
+    private static Location fix(double lat, double lng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        return location;
     }
 }

@@ -28,9 +28,10 @@ public class SeriesDetailsActivityTest {
         Intent intent = new Intent().putExtra(SeriesDetailsActivity.ARG_SERIES_ID, 501);
         SeriesDetailsActivity activity = Robolectric.buildActivity(SeriesDetailsActivity.class, intent).setup().get();
         View root = activity.findViewById(android.R.id.content);
-        assertTrue(texts(root), StandIn.idleUntil(() -> {
+        boolean shown = StandIn.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return texts(root).contains("Event 1: $400 Kickoff") && texts(root).contains("Desert Star Casino");
-        }));
+            return texts(root).contains("Event #1") && texts(root).contains("Kickoff") && texts(root).contains("Desert Star Casino");
+        });
+        assertTrue(texts(root), shown);
     }
 }

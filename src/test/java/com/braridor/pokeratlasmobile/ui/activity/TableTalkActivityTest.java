@@ -74,7 +74,7 @@ public class TableTalkActivityTest {
         TableTalkActivity post = Robolectric.buildActivity(TableTalkActivity.class, open).setup().get();
         View root = post.findViewById(android.R.id.content);
         assertTrue(StandIn.idleUntil(() -> Screens.texts(root).contains("Desert Star runs 2/5 all night on weekends.")));
-        assertTrue(Screens.texts(root).contains(title));
+        assertTrue(Screens.texts(root).containsAll(java.util.List.of(title, "Looking for a 2/5 game after midnight.")));
         assertTrue(((TextView) post.findViewById(R.id.table_talk_user_text)).getText().toString().startsWith(category));
         assertEquals("1", ((TextView) post.findViewById(R.id.table_talk_comment_count_text)).getText().toString());
 

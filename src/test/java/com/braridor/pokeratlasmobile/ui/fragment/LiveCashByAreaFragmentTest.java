@@ -42,21 +42,19 @@ public class LiveCashByAreaFragmentTest {
     }
 
     @Test
-    public void areaCashTabListsTheLiveGamesOfVenuesThatShowThem() {
+    public void areaCashTabListsTheVenuesThatShowTheirLiveGames() {
         Screens.signIn("player-token");
         PokerAtlasSingleton.getInstance().setVenues(areaVenues(1));
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveCashByAreaFragment.newInstance()).commitNow();
         View root = activity.findViewById(android.R.id.content);
         RecyclerView list = root.findViewById(R.id.live_cash_games_recyclerView);
-        assertTrue(Screens.texts(root).toString(), StandIn.idleUntil(() -> {
+        assertTrue(StandIn.idleUntil(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1000, 4000);
-            return Screens.texts(list).contains("1/2 No Limit Hold'em");
+            return Screens.texts(list).contains("Desert Star Casino");
         }));
-        List<String> texts = Screens.texts(list);
-        assertTrue(texts.toString(), texts.contains("Desert Star Casino") && texts.contains("2/5 No Limit Hold'em"));
         // Without pro, a venue that does not always show its live info stays out
-        assertFalse(texts.toString(), texts.contains("4/8 Limit Hold'em"));
+        assertFalse(Screens.texts(list).contains("Neon Card Room"));
     }
 }

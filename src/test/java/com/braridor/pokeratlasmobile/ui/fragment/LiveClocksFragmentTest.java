@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.StandIn;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -30,8 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LiveClocksFragmentTest {
 
-    @Test
-    public void areaClocksGroupedByVenueOpenTheClock() {
+    private static boolean shows(View view, String text) {
+        return StandIn.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return texts(view).contains(text);
+        });
+    }
+
+    /** Hosts the fragment for venue 101 as the Tournaments tab does and expands the venue's clocks. */
+    private static AppCompatActivity expandedClocks() {
         StandIn.start();
         Venue[] venue = new Venue[1];
         VenuesManager.getVenueById(101, false, (VenuesManager.RequestListener<VenueResponse>) (response, page) -> venue[0] = response.getVenue());
@@ -40,15 +49,35 @@ public class LiveClocksFragmentTest {
 
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveClocksFragment.newInstance()).commitNow();
-        View root = activity.findViewById(android.R.id.content);
-        assertTrue(texts(root), StandIn.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return texts(root).contains("Noon Deepstack") && texts(root).contains("Desert Star Casino");
-        }));
+        RecyclerView list = activity.findViewById(R.id.live_clocks_recyclerView);
+        assertTrue(texts(list), shows(list, "Desert Star Casino"));
+        list.getChildAt(0).performClick();
+        assertTrue(texts(list), shows(list, "Noon Deepstack"));
+        return activity;
+    }
 
-        root.findViewById(R.id.live_tournament_item_clock_container).performClick();
+    @Test
+    public void areaClocksGroupedByVenueOpenTheClock() {
+        AppCompatActivity activity = expandedClocks();
+        activity.findViewById(R.id.live_tournament_item_clock_container).performClick();
         Intent next = StandIn.nextStarted(activity);
         assertEquals(TournamentClockActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("liveTournament").contains("ds-1006"));
+    }
+
+    @Test
+    public void rowButtonsShowPayoutsStructureAndChipCounts() {
+        AppCompatActivity activity = expandedClocks();
+        activity.findViewById(R.id.live_tournament_item_payout_container).performClick();
+        View payouts = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(payouts), shows(payouts, "5th-9th"));
+
+        activity.findViewById(R.id.live_tournament_item_structure_container).performClick();
+        View structure = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(structure), shows(structure, "1,200"));
+
+        activity.findViewById(R.id.live_tournament_item_chip_counts_container).performClick();
+        View chips = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(chips), shows(chips, "Lee P.") && texts(chips).contains("88,400"));
     }
 }

@@ -1,0 +1,53 @@
+package com.braridor.pokeratlasmobile.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braridor.pokeratlasmobile.R;
+import com.braridor.pokeratlasmobile.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.braridor.pokeratlasmobile.Screens.signIn;
+import static com.braridor.pokeratlasmobile.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ValueTownActivityTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+    }
+
+    @Test
+    public void dealsListOpensADetailThatOffersProToANonProUser() {
+        signIn("player-token", "value_town");
+        ValueTownActivity activity = Robolectric.buildActivity(ValueTownActivity.class).setup().get();
+        RecyclerView deals = activity.findViewById(R.id.deals_list);
+        assertTrue(StandIn.idleUntil(() -> deals.getChildCount() > 0));
+        assertTrue(texts(deals).contains("20% off Steak Night"));
+        deals.getChildAt(0).performClick();
+        Intent next = StandIn.nextStarted(activity);
+
+        ValueTownDetailActivity detail = Robolectric.buildActivity(ValueTownDetailActivity.class, next).setup().get();
+        View getPro = detail.findViewById(R.id.included_pro_button);
+        assertTrue(StandIn.idleUntil(() -> getPro.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, detail.findViewById(R.id.redeem_button).getVisibility());
+    }
+
+    @Test
+    public void withoutTheFeatureComingSoonWithTheUpgradeCard() {
+        signIn("player-token");
+        ValueTownActivity activity = Robolectric.buildActivity(ValueTownActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.value_town_container).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.value_town_required_paywall_card).getVisibility());
+    }
+}
