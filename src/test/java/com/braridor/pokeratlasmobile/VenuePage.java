@@ -52,9 +52,18 @@ public final class VenuePage {
 
     /** The venue page as the app opens it (startFor fetches the venue), once its action buttons are wired. */
     public static PokerRoomActivity open(int venueId) {
+        return open(venueId, null);
+    }
+
+    /** The venue page on a default tab, as the screens that pass the venue extra and a defaultTab open it. */
+    public static PokerRoomActivity open(int venueId, String defaultTab) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PokerRoomActivity.Companion.startFor(venueId, caller);
-        PokerRoomActivity activity = Robolectric.buildActivity(PokerRoomActivity.class, StandIn.nextStarted(caller)).setup().get();
+        Intent intent = StandIn.nextStarted(caller);
+        if (defaultTab != null) {
+            intent.putExtra("defaultTab", defaultTab);
+        }
+        PokerRoomActivity activity = Robolectric.buildActivity(PokerRoomActivity.class, intent).setup().get();
         if (!settle(() -> activity.getMVenue().getName().length() > 0
                 && activity.findViewById(R.id.poker_room_fab_checkin).hasOnClickListeners())) {
             throw new AssertionError("venue page not ready");

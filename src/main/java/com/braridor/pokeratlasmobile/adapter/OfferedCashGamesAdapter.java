@@ -149,6 +149,7 @@ public class OfferedCashGamesAdapter extends RecyclerView.Adapter<RecyclerView.V
             List<CashGame> gameList = venue.getCashGames();
 
             if (Util.isPresent(gameList)) {
+                noResults = false;
                 mCashGames.addAll(gameList);
             } else {
                 // A game list that Util.isPresent rejects switches the adapter to its single

@@ -56,5 +56,14 @@ public class LiveCashByAreaFragmentTest {
         }));
         // Without pro, a venue that does not always show its live info stays out
         assertFalse(Screens.texts(list).contains("Neon Card Room"));
+        // A tap on the venue's header opens its section: the live games show under it
+        for (int i = 0; i < list.getChildCount(); i++) System.out.println("CHILD " + i + " " + Screens.texts(list.getChildAt(i)));
+        list.getChildAt(0).performClick();
+        assertTrue(StandIn.idleUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            System.out.println("TEXTS " + Screens.texts(list));
+            return Screens.texts(list).contains("1/2 No Limit Hold'em");
+        }));
     }
 }

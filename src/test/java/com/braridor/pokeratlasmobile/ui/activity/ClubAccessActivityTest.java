@@ -1,0 +1,83 @@
+package com.braridor.pokeratlasmobile.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.braridor.pokeratlasmobile.R;
+import com.braridor.pokeratlasmobile.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.braridor.pokeratlasmobile.Screens.clickOnVenuePage;
+import static com.braridor.pokeratlasmobile.Screens.get;
+import static com.braridor.pokeratlasmobile.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClubAccessActivityTest {
+
+    @Before
+    public void setUp() {
+        StandIn.fresh();
+        signIn("player-token");
+    }
+
+    private static void click(ClubAccessActivity club, int id) {
+        assertTrue(StandIn.idleUntil(() -> {
+            View view = club.findViewById(id);
+            return view != null && view.isShown() && view.isEnabled();
+        }));
+        club.findViewById(id).performClick();
+    }
+
+    private static ClubAccessActivity paidWithPin(Integer amount) {
+        Intent next = StandIn.nextStarted(clickOnVenuePage(101, R.id.poker_room_reload_button));
+        ClubAccessActivity club = Robolectric.buildActivity(ClubAccessActivity.class, next).setup().get();
+        assertTrue(StandIn.idleUntil(() -> club.findViewById(R.id.club_access_login_pin_editText) != null));
+        ((EditText) club.findViewById(R.id.club_access_login_player_card_editText)).setText("7001234");
+        ((EditText) club.findViewById(R.id.club_access_login_pin_editText)).setText("1234");
+        click(club, R.id.club_access_login_submit_button);
+        click(club, R.id.club_access_login_confirm_button);
+        if (amount == null) {
+            click(club, R.id.club_access_amount_plus_textview);
+        }
+        click(club, R.id.club_access_amount_next_button);
+        if (amount != null) {
+            club.totalPurchase = amount;
+        }
+        click(club, R.id.club_access_confirm_amount_confirm_button);
+        click(club, R.id.purchase_button);
+        assertTrue(StandIn.idleUntil(() -> club.getSupportFragmentManager().findFragmentByTag("") != null));
+        DialogFragment pin = (DialogFragment) club.getSupportFragmentManager().findFragmentByTag("");
+        int[] fields = {R.id.input_pin_1, R.id.input_pin_2, R.id.input_pin_3, R.id.input_pin_4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) pin.requireView().findViewById(fields[i])).setText(String.valueOf(i + 1));
+        }
+        pin.requireView().findViewById(R.id.confirm_button).performClick();
+        return club;
+    }
+
+    @Test
+    public void clubAccessBuysVenueCreditWithTheBankroll() {
+        ClubAccessActivity club = paidWithPin(null);
+        ViewPager2 pager = club.findViewById(R.id.club_access_viewPager);
+        assertTrue(StandIn.idleUntil(() -> pager.getCurrentItem() == ClubAccessActivity.PAYMENT_COMPLETE_INDEX));
+        assertTrue(get("player-token", "/api/wallets").contains("\"206.80\""));
+    }
+
+    @Test
+    public void anAmountNoPromotionValueDividesIsNotSent() {
+        ClubAccessActivity club = paidWithPin(30);
+        assertEquals(ClubAccessActivity.PAYMENT_INDEX, ((ViewPager2) club.findViewById(R.id.club_access_viewPager)).getCurrentItem());
+        assertTrue(get("player-token", "/api/wallets").contains("\"250.00\""));
+    }
+}
