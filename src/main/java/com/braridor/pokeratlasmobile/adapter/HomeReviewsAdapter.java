@@ -83,8 +83,8 @@ public class HomeReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         Venue venue = mVenuesMap.get(itemHolder.review.getReviewableId());
+        itemHolder.venue = venue;
         if (venue != null) {
-            itemHolder.venue = venue;
             PokerAtlasApp.glide(venue.getLogoUrl()).into(itemHolder.venueImageView);
         }
         else {

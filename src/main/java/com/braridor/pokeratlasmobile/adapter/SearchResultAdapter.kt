@@ -74,8 +74,7 @@ class SearchResultAdapter(
                         holder.label.text = result.name!!
                         holder.icon.setImageResource(R.mipmap.ic_poker_chip_white_24dp)
                         
-                        // Throws if showLive is null.
-                        if (result.showLive!!) {
+                        if (result.showLive == true) {
                             holder.liveLayout.visibility = View.VISIBLE
                             holder.background.setBackgroundColor(ContextCompat.getColor(mContext, R.color.LiveBlueLight))
                         }

@@ -138,7 +138,7 @@ public class VenuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			holder.cashImage.setColorFilter(ContextCompat.getColor(mContext, R.color.Green600));
 		}
 		
-		if(holder.venue.getHasUpcomingSeries()) {
+		if(holder.venue.hasUpcomingSeries()) {
 			holder.eventsImage.setColorFilter(ContextCompat.getColor(mContext, R.color.Blue900));
 		}
 
@@ -147,7 +147,7 @@ public class VenuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		
 		// update UI for featured/live
 		boolean isFeatured = holder.venue.isFeatured();
-		boolean showLive = holder.venue.getShowLive();
+		boolean showLive = Boolean.TRUE.equals(holder.venue.getShowLive());
 		
 		// Featured takes priority: a venue that is both featured and live gets the green styling
 		// plus the live section. A live-only venue gets the blue styling.

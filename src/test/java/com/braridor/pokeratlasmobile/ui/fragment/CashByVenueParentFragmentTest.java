@@ -25,6 +25,10 @@ public class CashByVenueParentFragmentTest {
     public static Intent openFirstOfferedGame(int venueId, int games) {
         VenuePage.signIn("player-token");
         PokerRoomActivity activity = VenuePage.open(venueId, "Cash");
+        VenuePage.settle(() -> false && activity == null);
+        RecyclerView dbg = activity.findViewById(R.id.offered_cash_games_recyclerView);
+        System.out.println("DBG list=" + dbg + " pager=" + ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.poker_room_viewPager)).getCurrentItem()
+            + " frags=" + activity.getSupportFragmentManager().getFragments() + (dbg == null ? "" : " count=" + dbg.getAdapter().getItemCount() + " vh=" + dbg.findViewHolderForAdapterPosition(0) + " h=" + dbg.getHeight()));
         assertTrue(VenuePage.settle(() -> {
             RecyclerView list = activity.findViewById(R.id.offered_cash_games_recyclerView);
             return list != null && list.getAdapter().getItemCount() == games && list.findViewHolderForAdapterPosition(0) != null;

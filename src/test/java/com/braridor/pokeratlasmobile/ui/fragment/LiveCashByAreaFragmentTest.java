@@ -57,8 +57,12 @@ public class LiveCashByAreaFragmentTest {
         // Without pro, a venue that does not always show its live info stays out
         assertFalse(Screens.texts(list).contains("Neon Card Room"));
         // A tap on the venue's header opens its section: the live games show under it
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("CHILD " + i + " " + Screens.texts(list.getChildAt(i)));
-        list.getChildAt(0).performClick();
+        for (int i = 0; i < list.getChildCount(); i++) System.out.println("CHILD " + i + " pos " + list.getChildAdapterPosition(list.getChildAt(i)) + " " + Screens.texts(list.getChildAt(i)));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains("Desert Star Casino")) {
+                list.getChildAt(i).performClick();
+            }
+        }
         assertTrue(StandIn.idleUntil(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1000, 4000);
