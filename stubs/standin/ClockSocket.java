@@ -20,6 +20,7 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -111,7 +112,7 @@ final class ClockSocket extends WebSocketServer {
         int addOns = integer(lt, "add_on_count") == null ? 0 : integer(lt, "add_on_count");
         long chips = (long) num(lt, "starting_chips") * (entries + rebuys + addOns);
         JsonArray payouts = new JsonArray();
-        objects(lt.get("live_payout")).forEach(p -> payouts.add(obj("Name", str(p, "Name"), "Value", str(p, "Value"),
+        objects(lt.get("live_payout")).forEach(p -> payouts.add(obj("Name", str(p, "Name"), "Value", String.format(Locale.US, "$%,.0f", num(p, "Value")),
                 "Comment", str(p, "Comment"))));
         JsonObject c = obj("Name", str(lt, "name"), "Color", str(lt, "clock_color"), "Entries", entries,
                 "EntriesRemaining", remaining, "RebuyCount", rebuys, "AddOnCount", addOns, "ChipsTotal", chips,

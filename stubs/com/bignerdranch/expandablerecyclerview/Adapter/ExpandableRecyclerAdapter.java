@@ -84,6 +84,9 @@ public abstract class ExpandableRecyclerAdapter<PVH extends ParentViewHolder, CV
             return;
         }
         Parent parent = (Parent) rows.get(position);
+        if (parent.item.getChildItemList() == null) {
+            return;
+        }
         boolean expand = parent.children == null;
         if (expand) {
             parent.children = new ArrayList<>(parent.item.getChildItemList());

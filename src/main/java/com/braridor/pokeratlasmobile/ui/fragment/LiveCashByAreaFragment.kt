@@ -630,12 +630,10 @@ class LiveCashByAreaFragment : Fragment(), LiveCashGamesAdapter.LiveCashGamesLis
                 mLiveCashParents.add(LiveCashParent(null, null))
             }
 
-            // Sorting needs a location; without one, sections keep the order of mVenues.
-            if (PokerAtlasSingleton.getInstance().location != null) {
-                val comparator =
-                    LiveCashParentComparator(PokerAtlasSingleton.getInstance().location!!)
-                Collections.sort(mLiveCashParents, comparator)
-            }
+            // Without a location, sections keep the order of mVenues; the trailing entry stays last
+            // even when a rerun re-added the sections after it.
+            val comparator = LiveCashParentComparator(PokerAtlasSingleton.getInstance().location)
+            Collections.sort(mLiveCashParents, comparator)
             mAdapter = LiveCashGamesAdapter(
                 mContext,
                 mLiveCashParents,

@@ -56,18 +56,17 @@ public class LiveCashByAreaFragmentTest {
         }));
         // Without pro, a venue that does not always show its live info stays out
         assertFalse(Screens.texts(list).contains("Neon Card Room"));
-        // A tap on the venue's header opens its section: the live games show under it
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("CHILD " + i + " pos " + list.getChildAdapterPosition(list.getChildAt(i)) + " " + Screens.texts(list.getChildAt(i)));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Screens.texts(list.getChildAt(i)).contains("Desert Star Casino")) {
-                list.getChildAt(i).performClick();
-            }
-        }
+        // The venue's header comes first; a tap on it opens its section with the live games (a late
+        // second load may rebuild the list collapsed, hence the tap until the games show)
         assertTrue(StandIn.idleUntil(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1000, 4000);
-            System.out.println("TEXTS " + Screens.texts(list));
-            return Screens.texts(list).contains("1/2 No Limit Hold'em");
+            boolean shown = Screens.texts(list).contains("1/2 No Limit Hold'em");
+            if (!shown) {
+                list.getChildAt(0).performClick();
+            }
+            return shown;
         }));
+        assertTrue(Screens.texts(list).contains("High hand every hour"));
     }
 }

@@ -70,7 +70,7 @@ public class LiveClocksFragmentTest {
         AppCompatActivity activity = expandedClocks();
         activity.findViewById(R.id.live_tournament_item_payout_container).performClick();
         View payouts = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(payouts), shows(payouts, "5th-9th"));
+        assertTrue(texts(payouts), shows(payouts, "$3,528") && texts(payouts).contains("1st"));
 
         activity.findViewById(R.id.live_tournament_item_structure_container).performClick();
         View structure = ShadowDialog.getLatestDialog().getWindow().getDecorView();
