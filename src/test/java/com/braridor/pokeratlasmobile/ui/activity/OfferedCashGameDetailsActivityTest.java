@@ -6,20 +6,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braridor.pokeratlasmobile.R;
+import com.braridor.pokeratlasmobile.VenuePage;
 import com.braridor.pokeratlasmobile.ui.fragment.CashByVenueParentFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp")
 public class OfferedCashGameDetailsActivityTest {
 
     private static void texts(View view, StringBuilder out) {
@@ -38,8 +37,11 @@ public class OfferedCashGameDetailsActivityTest {
         Intent intent = CashByVenueParentFragmentTest.openFirstOfferedGame(101, 2);
         OfferedCashGameDetailsActivity activity = Robolectric.buildActivity(OfferedCashGameDetailsActivity.class, intent).setup().get();
         StringBuilder shown = new StringBuilder();
-        texts(activity.findViewById(R.id.cash_game_details_scrollview_items_container), shown);
-        assertTrue(shown.toString(), shown.toString().contains("$100") && shown.toString().contains("10%"));
+        assertTrue(VenuePage.settle(() -> {
+            shown.setLength(0);
+            texts(activity.findViewById(R.id.cash_game_details_scrollview_items_container), shown);
+            return shown.toString().contains("$100") && shown.toString().contains("10%");
+        }));
         assertEquals("Desert Star Casino", ((TextView) activity.findViewById(R.id.cash_game_details_venue_name_text)).getText().toString());
 
         activity.findViewById(R.id.cash_game_details_reportview).performClick();

@@ -12,13 +12,11 @@ import com.braridor.pokeratlasmobile.ui.activity.PokerRoomActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp")
 public class CashByVenueParentFragmentTest {
 
     /** The venue page opened on its Cash tab; the first offered game is tapped and its details intent returned. */
@@ -27,9 +25,12 @@ public class CashByVenueParentFragmentTest {
         PokerRoomActivity activity = VenuePage.open(venueId, "Cash");
         assertTrue(VenuePage.settle(() -> {
             RecyclerView list = activity.findViewById(R.id.offered_cash_games_recyclerView);
-            return list != null && list.getAdapter().getItemCount() == games && list.findViewHolderForAdapterPosition(0) != null;
+            return list != null && list.getAdapter().getItemCount() == games;
         }));
+        // The page sits in a pager nested in the venue page's pager: lay its list out to reach a row
         RecyclerView list = activity.findViewById(R.id.offered_cash_games_recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         return VenuePage.next(activity);
     }

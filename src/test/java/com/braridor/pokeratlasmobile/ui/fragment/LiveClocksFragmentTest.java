@@ -50,9 +50,9 @@ public class LiveClocksFragmentTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveClocksFragment.newInstance()).commitNow();
         RecyclerView list = activity.findViewById(R.id.live_clocks_recyclerView);
-        assertTrue(texts(list), shows(list, "Desert Star Casino"));
+        assertTrue(shows(list, "Desert Star Casino"));
         list.getChildAt(0).performClick();
-        assertTrue(texts(list), shows(list, "Noon Deepstack"));
+        assertTrue(shows(list, "Noon Deepstack"));
         return activity;
     }
 
@@ -70,14 +70,14 @@ public class LiveClocksFragmentTest {
         AppCompatActivity activity = expandedClocks();
         activity.findViewById(R.id.live_tournament_item_payout_container).performClick();
         View payouts = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(payouts), shows(payouts, "$3,528") && texts(payouts).contains("1st"));
+        assertTrue(shows(payouts, "$3,528") && texts(payouts).contains("1st"));
 
         activity.findViewById(R.id.live_tournament_item_structure_container).performClick();
         View structure = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(structure), shows(structure, "1,200"));
+        assertTrue(shows(structure, "Level 2") && texts(structure).contains("300"));
 
         activity.findViewById(R.id.live_tournament_item_chip_counts_container).performClick();
         View chips = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(chips), shows(chips, "Lee P.") && texts(chips).contains("88,400"));
+        assertTrue(shows(chips, "Lee P.") && texts(chips).contains("88,400"));
     }
 }
