@@ -44,7 +44,6 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,8 +161,8 @@ public class WaitlistActivityTest {
 
         again.findViewById(R.id.wait_list_cancel_button).performClick();
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(StandIn.idleUntil(() -> "cancelled".equals(stored.get(0).get("status").getAsString())));
-        assertNull(PokerAtlasSingleton.getInstance().getWaitlistRegistrationObject());
+        assertTrue(StandIn.idleUntil(() -> PokerAtlasSingleton.getInstance().getWaitlistRegistrationObject() == null));
+        assertEquals("cancelled", stored.get(0).get("status").getAsString());
     }
 
     @Test
