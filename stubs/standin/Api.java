@@ -958,6 +958,8 @@ final class Api {
         String today = LocalDate.now(StandInServer.ZONE).toString();
         out.addProperty("has_upcoming_series", s.first("series", x -> integer(x, "venue_id") == id
                 && str(x, "end_date").compareTo(today) >= 0) != null);
+        out.addProperty("has_upcoming_tournaments", s.first("tournaments", t -> integer(t, "venue_id") == id
+                && str(t, "start_time_server").substring(0, 10).compareTo(today) >= 0) != null);
         out.addProperty("has_online_club_access", v.has("venue_club_access"));
         out.addProperty("enable_digital_player_card", v.has("venue_player_card"));
         out.addProperty("enable_balance_lookup", v.has("venue_rewards_program"));

@@ -31,10 +31,12 @@ public class ClubAccessActivityTest {
         signIn("player-token");
     }
 
-    private static void click(ClubAccessActivity club, int id) {
+    /** Clicks the view once the pager shows its page: the pager's neighbour pages are laid out and shown too. */
+    private static void click(ClubAccessActivity club, int page, int id) {
+        ViewPager2 pager = club.findViewById(R.id.club_access_viewPager);
         assertTrue(StandIn.idleUntil(() -> {
             View view = club.findViewById(id);
-            return view != null && view.isShown() && view.isEnabled();
+            return pager.getCurrentItem() == page && view != null && view.isShown() && view.isEnabled();
         }));
         club.findViewById(id).performClick();
     }
@@ -45,17 +47,17 @@ public class ClubAccessActivityTest {
         assertTrue(StandIn.idleUntil(() -> club.findViewById(R.id.club_access_login_pin_editText) != null));
         ((EditText) club.findViewById(R.id.club_access_login_player_card_editText)).setText("7001234");
         ((EditText) club.findViewById(R.id.club_access_login_pin_editText)).setText("1234");
-        click(club, R.id.club_access_login_submit_button);
-        click(club, R.id.club_access_login_confirm_button);
+        click(club, ClubAccessActivity.LOGIN_INDEX, R.id.club_access_login_submit_button);
+        click(club, ClubAccessActivity.CONFIRM_LOGIN_INDEX, R.id.club_access_login_confirm_button);
         if (amount == null) {
-            click(club, R.id.club_access_amount_plus_textview);
+            click(club, ClubAccessActivity.CHOOSE_AMOUNT_INDEX, R.id.club_access_amount_plus_textview);
         }
-        click(club, R.id.club_access_amount_next_button);
+        click(club, ClubAccessActivity.CHOOSE_AMOUNT_INDEX, R.id.club_access_amount_next_button);
         if (amount != null) {
             club.totalPurchase = amount;
         }
-        click(club, R.id.club_access_confirm_amount_confirm_button);
-        click(club, R.id.purchase_button);
+        click(club, ClubAccessActivity.CONFIRM_AMOUNT_INDEX, R.id.club_access_confirm_amount_confirm_button);
+        click(club, ClubAccessActivity.PAYMENT_INDEX, R.id.purchase_button);
         assertTrue(StandIn.idleUntil(() -> club.getSupportFragmentManager().findFragmentByTag("") != null));
         DialogFragment pin = (DialogFragment) club.getSupportFragmentManager().findFragmentByTag("");
         int[] fields = {R.id.input_pin_1, R.id.input_pin_2, R.id.input_pin_3, R.id.input_pin_4};
