@@ -32,7 +32,8 @@ public class ClubAccessActivityTest {
     }
 
     /** Clicks the view once the pager shows its page: the pager's neighbour pages are laid out and shown too. */
-    private static void click(ClubAccessActivity club, int page, int id) {
+    /** Clicks a view of the given pager page once that page is the current one and the view can take it. */
+    public static void click(ClubAccessActivity club, int page, int id) {
         ViewPager2 pager = club.findViewById(R.id.club_access_viewPager);
         assertTrue(StandIn.idleUntil(() -> {
             View view = club.findViewById(id);

@@ -2,7 +2,6 @@ package com.braridor.pokeratlasmobile.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -24,6 +23,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static com.braridor.pokeratlasmobile.Screens.clickOnVenuePage;
+import static com.braridor.pokeratlasmobile.ui.activity.ClubAccessActivityTest.click;
 import static com.braridor.pokeratlasmobile.Screens.get;
 import static com.braridor.pokeratlasmobile.Screens.signIn;
 import static org.junit.Assert.assertTrue;
@@ -31,14 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClubAccessPaymentFragmentTest {
-
-    private static void click(ClubAccessActivity club, int id) {
-        assertTrue(StandIn.idleUntil(() -> {
-            View view = club.findViewById(id);
-            return view != null && view.isShown() && view.isEnabled();
-        }));
-        club.findViewById(id).performClick();
-    }
 
     @Test
     public void theCardOptionPaysThroughTheCardPage() throws Exception {
@@ -49,11 +41,11 @@ public class ClubAccessPaymentFragmentTest {
         assertTrue(StandIn.idleUntil(() -> club.findViewById(R.id.club_access_login_pin_editText) != null));
         ((EditText) club.findViewById(R.id.club_access_login_player_card_editText)).setText("7001234");
         ((EditText) club.findViewById(R.id.club_access_login_pin_editText)).setText("1234");
-        click(club, R.id.club_access_login_submit_button);
-        click(club, R.id.club_access_login_confirm_button);
-        click(club, R.id.club_access_amount_plus_textview);
-        click(club, R.id.club_access_amount_next_button);
-        click(club, R.id.club_access_confirm_amount_confirm_button);
+        click(club, ClubAccessActivity.LOGIN_INDEX, R.id.club_access_login_submit_button);
+        click(club, ClubAccessActivity.CONFIRM_LOGIN_INDEX, R.id.club_access_login_confirm_button);
+        click(club, ClubAccessActivity.CHOOSE_AMOUNT_INDEX, R.id.club_access_amount_plus_textview);
+        click(club, ClubAccessActivity.CHOOSE_AMOUNT_INDEX, R.id.club_access_amount_next_button);
+        click(club, ClubAccessActivity.CONFIRM_AMOUNT_INDEX, R.id.club_access_confirm_amount_confirm_button);
         assertTrue(StandIn.idleUntil(() -> club.findViewById(R.id.select_payment_menu) != null));
         ((Spinner) club.findViewById(R.id.select_payment_menu)).setSelection(1);
 
