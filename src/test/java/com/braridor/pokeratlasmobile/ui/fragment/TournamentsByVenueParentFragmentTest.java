@@ -1,0 +1,49 @@
+package com.braridor.pokeratlasmobile.ui.fragment;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.braridor.pokeratlasmobile.R;
+import com.braridor.pokeratlasmobile.VenuePage;
+import com.braridor.pokeratlasmobile.objects.Tournament;
+import com.braridor.pokeratlasmobile.ui.activity.PokerRoomActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static com.braridor.pokeratlasmobile.ui.activity.TournamentDetailsWithVenueImageActivityTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class TournamentsByVenueParentFragmentTest {
+
+    @Test
+    public void tourneysTabListsTheVenuesUpcomingTournamentsAndSeries() {
+        VenuePage.signIn("player-token");
+        PokerRoomActivity activity = VenuePage.open(101, "Tourneys");
+        View root = activity.findViewById(R.id.poker_room_viewPager);
+        assertTrue(texts(root), VenuePage.settle(() -> texts(root).contains("Daily $140 No Limit Hold'em")
+                && texts(root).contains("Desert Star Classic")));
+        // The list binds only the rows on screen: the loaded rows are read from the Upcoming page.
+        TournamentsByVenueFragment upcoming = (TournamentsByVenueFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TournamentsByVenueFragment).findFirst().get();
+        List<String> names = upcoming.mTourneyDetailsList.stream().map(Tournament::getName).collect(Collectors.toList());
+        assertTrue(names.toString(), names.contains("Ladies Event") && !names.contains("Seniors Deepstack"));
+
+        TabLayout tabs = activity.findViewById(R.id.tournaments_by_venue_parent_tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Live clocks", String.valueOf(tabs.getTabAt(2).getText()));
+        tabs.getTabAt(1).select();
+        VenuePage.settle(() -> true);
+        assertEquals(1, ((ViewPager2) activity.findViewById(R.id.tournaments_by_venue_parent_viewPager)).getCurrentItem());
+    }
+}
