@@ -16,14 +16,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class StandIn {
     private static StandInServer server;
-    private static String serverTest;
+    private static Object serverTest;
 
     private StandIn() {
     }
 
     public static synchronized StandInServer start() {
-        String test = currentTest();
-        if (server != null && !test.equals(serverTest)) {
+        // Robolectric makes a new application for each test (before its @Before methods run).
+        Object test = org.robolectric.RuntimeEnvironment.getApplication();
+        if (server != null && test != serverTest) {
             server.stop();
             server = null;
         }
@@ -33,23 +34,6 @@ public final class StandIn {
             System.setProperty("pokeratlas.server", server.baseUrl());
         }
         return server;
-    }
-
-    /** The test method running on this thread, found by its @Test annotation on the stack. */
-    private static String currentTest() {
-        for (StackTraceElement frame : Thread.currentThread().getStackTrace()) {
-            try {
-                for (java.lang.reflect.Method method : Class.forName(frame.getClassName(), false,
-                        StandIn.class.getClassLoader()).getDeclaredMethods()) {
-                    if (method.getName().equals(frame.getMethodName()) && method.isAnnotationPresent(org.junit.Test.class)) {
-                        return frame.getClassName() + "#" + frame.getMethodName();
-                    }
-                }
-            } catch (ClassNotFoundException | LinkageError ignored) {
-                // a frame of a class this loader doesn't see
-            }
-        }
-        return "";
     }
 
     /** A new server from the seed, for a test that needs the store as the seed has it. */
