@@ -75,6 +75,10 @@ public class PokerAtlasActivityTest {
         drawer.getMenu().performIdentifierAction(R.id.nav_sign_out, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent next = StandIn.nextStarted(activity);
+        while (next != null && next.getComponent() == null) {
+            // an implicit intent the main screen started before (e.g. a system settings page)
+            next = StandIn.nextStarted(activity);
+        }
         assertNotNull("sign-out started nothing", next);
         assertEquals(DispatchActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", PokerAtlasSingleton.getInstance().getAuthToken());

@@ -18,7 +18,6 @@ import static com.braridor.pokeratlasmobile.Screens.clickOnVenuePage;
 import static com.braridor.pokeratlasmobile.Screens.signIn;
 import static com.braridor.pokeratlasmobile.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +50,7 @@ public class VenueRewardsLoginActivityTest {
     @Test
     public void failedLookupEndsTheDialog() {
         VenueRewardsLoginActivity login = submit("9999");
-        assertTrue(StandIn.idleUntil(() -> login.findViewById(R.id.rewards_login_submit_button).isEnabled()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(StandIn.idleUntil(() -> login.findViewById(R.id.rewards_login_submit_button).isEnabled()
+                && !ShadowDialog.getLatestDialog().isShowing()));
     }
 }
