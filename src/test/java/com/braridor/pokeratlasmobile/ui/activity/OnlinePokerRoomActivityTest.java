@@ -1,0 +1,71 @@
+package com.braridor.pokeratlasmobile.ui.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.braridor.pokeratlasmobile.R;
+import com.braridor.pokeratlasmobile.StandIn;
+import com.braridor.pokeratlasmobile.VenuePage;
+import com.braridor.pokeratlasmobile.network.VenuesManager;
+import com.braridor.pokeratlasmobile.objects.Venue;
+import com.braridor.pokeratlasmobile.objects.response.VenueResponse;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnlinePokerRoomActivityTest {
+    private OnlinePokerRoomActivity activity;
+
+    @Before
+    public void setUp() {
+        VenuePage.signIn("player-token");
+        Venue[] venue = new Venue[1];
+        VenuesManager.getVenueById(102, false, new VenuesManager.RequestListener<VenueResponse>() {
+            @Override
+            public void onFinished(VenueResponse response, int pageNum) {
+                venue[0] = response.getVenue();
+            }
+        });
+        StandIn.idleUntil(() -> venue[0] != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlinePokerRoomActivity.class)
+                .putExtra(OnlinePokerRoomActivity.ARG_VENUE, new Gson().toJson(venue[0], Venue.class));
+        activity = Robolectric.buildActivity(OnlinePokerRoomActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void overviewShowsTheRoomAndFavouriteReachesTheServer() {
+        assertTrue(VenuePage.settle(() -> activity.findViewById(R.id.overview_cardview_name_text) != null));
+        assertEquals("Neon", activity.getSupportActionBar().getTitle());
+        assertEquals(3, ((TabLayout) activity.findViewById(R.id.poker_room_tabLayout)).getTabCount());
+        assertEquals("Neon Card Room", ((TextView) activity.findViewById(R.id.overview_cardview_name_text)).getText().toString());
+
+        shadowOf(activity).clickMenuItem(R.id.action_favorite);
+        assertTrue(VenuePage.settle(() -> VenuePage.playerHas("favorites", "favoriteable_id", 102)
+                && "Boom!".equals(VenuePage.dialogTitle())));
+    }
+
+    @Test
+    public void shareSendsTheRoomLinkAndTheReviewButtonOpensTheReviewForm() {
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/poker-room/neon-card-room"));
+
+        assertTrue(VenuePage.settle(() -> activity.findViewById(R.id.poker_room_fab).hasOnClickListeners()));
+        activity.findViewById(R.id.poker_room_fab).performClick();
+        activity.findViewById(R.id.poker_room_fab_review).performClick();
+        Intent review = VenuePage.next(activity);
+        assertEquals(WriteReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(102, new Gson().fromJson(review.getStringExtra("venue"), Venue.class).getId().intValue());
+    }
+}
