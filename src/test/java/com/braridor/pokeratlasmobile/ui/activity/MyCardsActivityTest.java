@@ -1,6 +1,8 @@
 package com.braridor.pokeratlasmobile.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import static com.braridor.pokeratlasmobile.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCardsActivityTest {
@@ -77,5 +80,24 @@ public class MyCardsActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(StandIn.idleUntil(card::isFinishing));
         assertFalse(get("player-token", "/api/users/player_cards").contains("7001234"));
+    }
+
+    @Test
+    public void bankrollOpensTheWalletPageWithTheAppsHeadersUntilItAsksToClose() {
+        signIn("player-token", "otr");
+        MyCardsActivity activity = Robolectric.buildActivity(MyCardsActivity.class).setup().get();
+        cards(activity, 3).getChildAt(1).performClick();
+        Intent next = StandIn.nextStarted(activity);
+        assertEquals(PokerAtlasWebViewPortrait.class.getName(), next.getComponent().getClassName());
+
+        PokerAtlasWebViewPortrait page = Robolectric.buildActivity(PokerAtlasWebViewPortrait.class, next).setup().get();
+        WebView web = page.findViewById(R.id.pokeratlas_webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().matches(".*/wallets/[^/]+\\?layout=webview"));
+        assertEquals("player-token", shadowOf(web).getLastAdditionalHttpHeaders().get("X-App-Key"));
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, StandIn.start().baseUrl() + "/close-webview?status=done", null);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("?status=done", shadowOf(page).getResultIntent().getStringExtra(PokerAtlasWebViewPortrait.URL_RESULT));
     }
 }
