@@ -1,44 +1,53 @@
 package com.braridor.pokeratlasmobile.ui.fragment;
 
-import android.view.View;
+import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.Screens;
 import com.braridor.pokeratlasmobile.StandIn;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
+import com.braridor.pokeratlasmobile.ui.activity.OfferedCashGameDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CashGamesFragmentTest {
 
     @Test
-    public void areaCashListShowsOfferedGamesByVenue() {
+    public void areaCashListOpensOnLiveGamesAndListsOfferedGamesByVenue() {
         Screens.signIn("player-token");
         PokerAtlasSingleton.getInstance().setVenues(LiveCashByAreaFragmentTest.areaVenues(1));
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CashGamesFragment()).commitNow();
-        View root = activity.findViewById(android.R.id.content);
-        boolean ok = StandIn.idleUntil(() -> root.findViewById(R.id.offered_cash_games_recyclerView) != null);
-        System.out.println("CASHDBG ok=" + ok + " " + Screens.texts(root));
-        RecyclerView list = root.findViewById(R.id.offered_cash_games_recyclerView);
-        StandIn.idleUntil(() -> {
+        assertTrue(StandIn.idleUntil(() -> activity.findViewById(R.id.offered_cash_games_recyclerView) != null));
+        // A live venue in the area opens the "Games in progress" tab
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.cash_games_viewPager)).getCurrentItem());
+        RecyclerView list = activity.findViewById(R.id.offered_cash_games_recyclerView);
+        assertTrue(StandIn.idleUntil(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1000, 4000);
-            return Screens.texts(list).contains("Desert Star Casino");
-        });
-        System.out.println("CASHDBG " + Screens.texts(list));
+            return Screens.texts(list).contains("Neon Card Room");
+        }));
         list.getChildAt(0).performClick();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
-        System.out.println("CASHDBG " + Screens.texts(list));
+        assertEquals(Arrays.asList("Las Vegas, NV", "Desert Star Casino", "$1-$2 No Limit Hold'em", "Buy-in: $100-$300",
+                "$2-$5 No Limit Hold'em", "Buy-in: $200-$1,000", "Las Vegas, NV", "Neon Card Room"), Screens.texts(list));
+        list.getChildAt(2).performClick();
+        Intent details = StandIn.nextStarted(activity);
+        assertEquals(OfferedCashGameDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(details.getStringExtra("cashGame").contains("$2-$5"));
     }
 }
