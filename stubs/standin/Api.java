@@ -396,7 +396,11 @@ final class Api {
             JsonObject t = s.first("tournaments", o -> key.equals(String.valueOf(integer(o, "id"))) || key.equals(str(o, "perm_id"))
                     || key.equals(str(o, "slug")));
             if (t == null) throw fail(404, "not_found", "No such tournament.");
-            return obj("tournament", tournament(t));
+            JsonObject u = r.userOrNull(), out = tournament(t);
+            JsonObject bought = u == null ? null : s.first("tournament_purchases", o -> integer(o, "user_id").equals(integer(u, "id"))
+                    && str(t, "slug").equals(str(o, "tournament_slug")));
+            if (bought != null) out.addProperty("receipt_id", str(bought, "receipt_id"));
+            return obj("tournament", out);
         });
         s.on("GET", "/api/tournaments", this::tournaments);
         s.on("GET", "/api/series", r -> {

@@ -51,14 +51,14 @@ public class TournamentDetailsWithVenueImageActivityTest {
         return Robolectric.buildActivity(TournamentDetailsWithVenueImageActivity.class, intent).setup().get();
     }
 
-    /** The details screen's intent as a tournament list builds it (tournament and venue as Gson extras). */
+    /** The details screen's intent as the upcoming list builds it (tournament and its venue, none there, as Gson extras). */
     static Intent fromList(Class<?> screen, int tournamentId) {
         TournamentResponse[] got = new TournamentResponse[1];
         TournamentsManager.getTournamentById(tournamentId, (response, page) -> got[0] = response);
         assertTrue(StandIn.idleUntil(() -> got[0] != null));
         Tournament t = got[0].getTournament();
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("tournament", new Gson().toJson(t, Tournament.class))
-                .putExtra("venue", new Gson().toJson(t.getVenue(), Venue.class));
+                .putExtra("venue", new Gson().toJson(null, Venue.class));
     }
 
     /** The features as the signed-in app loads them from the server (DispatchActivity). */
