@@ -33,6 +33,8 @@ public class TournamentPurchasesActivityTest {
         RecyclerView list = activity.findViewById(R.id.activity_tournament_purchase_recyclerView);
         assertTrue(StandIn.idleUntil(() -> list.getChildCount() == 1));
         assertTrue(texts(list).contains("Daily $140 No Limit Hold'em"));
+        list.getChildAt(0).performClick();
+        assertTrue(StandIn.nextStarted(activity).getStringExtra("url").contains("/poker-tournament/desert-star-daily-140/receipts/TP-1001-1"));
         activity.onLastItemVisible(0);
         StandIn.idleUntil(() -> activity.findViewById(R.id.activity_tournament_purchase_progressBar).getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.emptyMessage.getVisibility());
