@@ -396,11 +396,7 @@ final class Api {
             JsonObject t = s.first("tournaments", o -> key.equals(String.valueOf(integer(o, "id"))) || key.equals(str(o, "perm_id"))
                     || key.equals(str(o, "slug")));
             if (t == null) throw fail(404, "not_found", "No such tournament.");
-            JsonObject u = r.userOrNull(), out = tournament(t);
-            JsonObject bought = u == null ? null : s.first("tournament_purchases", o -> integer(o, "user_id").equals(integer(u, "id"))
-                    && str(t, "slug").equals(str(o, "tournament_slug")));
-            if (bought != null) out.addProperty("receipt_id", str(bought, "receipt_id"));
-            return obj("tournament", out);
+            return obj("tournament", withReceipt(tournament(t), r.userOrNull()));
         });
         s.on("GET", "/api/tournaments", this::tournaments);
         s.on("GET", "/api/series", r -> {
@@ -1007,7 +1003,15 @@ final class Api {
                     && (!"1".equals(r.q("with_venue_favorited")) || isFavorite(u, "Venue", integer(t, "venue_id")));
         });
         found = sorted(found, Comparator.comparing(t -> StandInServer.time(str(t, "start_time_server"))));
-        return obj("tournaments", page(found, r, 25).stream().map(this::tournament).toList());
+        return obj("tournaments", page(found, r, 25).stream().map(t -> withReceipt(tournament(t), u)).toList());
+    }
+
+    /** The tournament with the receipt id of the user's purchase of it, if any. */
+    private JsonObject withReceipt(JsonObject t, JsonObject u) {
+        JsonObject bought = u == null ? null : s.first("tournament_purchases", o -> integer(o, "user_id").equals(integer(u, "id"))
+                && str(t, "slug").equals(str(o, "tournament_slug")));
+        if (bought != null) t.addProperty("receipt_id", str(bought, "receipt_id"));
+        return t;
     }
 
     private JsonObject tournament(JsonObject t) {

@@ -40,14 +40,24 @@ public class CashGamesFragmentTest {
             list.layout(0, 0, 1000, 4000);
             return Screens.texts(list).contains("Neon Card Room");
         }));
-        list.getChildAt(0).performClick();
+        // Venues are listed in the order their details arrive
+        row(list, "Desert Star Casino").performClick();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
-        assertEquals(Arrays.asList("Las Vegas, NV", "Desert Star Casino", "$1-$2 No Limit Hold'em", "Buy-in: $100-$300",
-                "$2-$5 No Limit Hold'em", "Buy-in: $200-$1,000", "Las Vegas, NV", "Neon Card Room"), Screens.texts(list));
-        list.getChildAt(2).performClick();
+        assertTrue(Screens.texts(list).containsAll(Arrays.asList("$1-$2 No Limit Hold'em", "Buy-in: $100-$300",
+                "$2-$5 No Limit Hold'em", "Buy-in: $200-$1,000")));
+        row(list, "$2-$5 No Limit Hold'em").performClick();
         Intent details = StandIn.nextStarted(activity);
         assertEquals(OfferedCashGameDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertTrue(details.getStringExtra("cashGame").contains("$2-$5"));
+    }
+
+    private static android.view.View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + Screens.texts(list));
     }
 }
