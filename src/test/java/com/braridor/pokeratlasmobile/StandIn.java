@@ -47,8 +47,13 @@ public final class StandIn {
 
     /** Runs the main looper until the condition holds, letting Volley's network threads answer; at most ~10 s. */
     public static boolean idleUntil(java.util.function.BooleanSupplier done) {
+        return until(() -> shadowOf(Looper.getMainLooper()).idle(), done);
+    }
+
+    /** Takes the step until the condition holds, letting network threads answer between steps; at most ~10 s. */
+    public static boolean until(Runnable step, java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            step.run();
             if (done.getAsBoolean()) {
                 return true;
             }

@@ -35,19 +35,7 @@ public final class VenuePage {
 
     /** Like StandIn.idleUntil, but also moves the main looper's clock so delayed posts (Pandler.runIn) run. */
     public static boolean settle(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return false;
+        return StandIn.until(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)), done);
     }
 
     /** The venue page as the app opens it (startFor fetches the venue), once its action buttons are wired. */

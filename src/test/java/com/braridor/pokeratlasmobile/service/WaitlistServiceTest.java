@@ -10,16 +10,12 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.StandIn;
-import com.braridor.pokeratlasmobile.network.WaitlistManager;
-import com.braridor.pokeratlasmobile.objects.WaitlistRegistrationObject;
-import com.braridor.pokeratlasmobile.objects.response.WaitlistRegisterResponse;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
 import com.braridor.pokeratlasmobile.ui.activity.WaitlistActivityTest;
 import com.braridor.pokeratlasmobile.ui.activity.WaitlistStatusActivity;
+import com.braridor.pokeratlasmobile.ui.activity.WaitlistStatusActivityTest;
 import com.google.gson.JsonObject;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,20 +38,8 @@ public class WaitlistServiceTest {
     public void barCountsDownOpensStatusAndCancels() throws Exception {
         StandInServer server = StandIn.fresh();
         PokerAtlasSingleton.getInstance().setAuthToken("player-token");
-        JSONObject body = new JSONObject().put("venue_id", 101).put("game_id_local", new JSONArray().put("G2")).put("push_sms", false);
-        WaitlistRegisterResponse[] answer = new WaitlistRegisterResponse[1];
-        WaitlistManager.register(body, new WaitlistManager.RequestListener<WaitlistRegisterResponse>() {
-            @Override
-            public void onFinished(WaitlistRegisterResponse response) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void onError(String message) {
-            }
-        });
-        assertTrue(StandIn.idleUntil(() -> answer[0] != null));
-        PokerAtlasSingleton.getInstance().setWaitlistRegistrationObject(new WaitlistRegistrationObject(WaitlistActivityTest.venue(), answer[0]));
+        WaitlistStatusActivityTest.registerFor("G2");
+        String tx = PokerAtlasSingleton.getInstance().getWaitlistRegistrationObject().getTransactionID();
 
         ServiceController<WaitlistService> controller = Robolectric.buildService(WaitlistService.class).create().startCommand(0, 1);
         WaitlistService service = controller.get();
@@ -71,7 +55,6 @@ public class WaitlistServiceTest {
 
         service.onStartCommand(new Intent(WaitlistService.ACTION_CANCEL), 0, 2);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        String tx = answer[0].getTransactionId();
         List<JsonObject> stored = WaitlistActivityTest.rows(server, "waitlist_registrations", o -> tx.equals(o.get("transaction_id").getAsString()));
         assertTrue(StandIn.idleUntil(() -> "cancelled".equals(stored.get(0).get("status").getAsString())));
         assertTrue(StandIn.idleUntil(() -> PokerAtlasSingleton.getInstance().getWaitlistRegistrationObject() == null));

@@ -24,7 +24,7 @@ public class WaitlistFCMHandlerActivityTest {
     public void cancelledPushClearsTheRegistrationThenOpensTheApp() throws Exception {
         StandIn.fresh();
         WaitlistActivityTest.signIn("player-token");
-        WaitlistStatusActivityTest.registerForG1();
+        WaitlistStatusActivityTest.registerFor("G1");
 
         // As PokerAtlasFcmMessagingService builds it for a waitlist push
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WaitlistFCMHandlerActivity.class);

@@ -35,9 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WaitlistStatusActivityTest {
 
-    /** Registers the signed-in player for game G1 and holds the registration as the waitlist screen does. */
-    public static void registerForG1() throws Exception {
-        JSONObject body = new JSONObject().put("venue_id", 101).put("game_id_local", new JSONArray().put("G1")).put("push_sms", false);
+    /** Registers the signed-in player for the game of Desert Star and holds the registration as the waitlist screen does. */
+    public static void registerFor(String gameId) throws Exception {
+        JSONObject body = new JSONObject().put("venue_id", 101).put("game_id_local", new JSONArray().put(gameId)).put("push_sms", false);
         WaitlistRegisterResponse[] answer = new WaitlistRegisterResponse[1];
         WaitlistManager.register(body, new WaitlistManager.RequestListener<WaitlistRegisterResponse>() {
             @Override
@@ -79,7 +79,7 @@ public class WaitlistStatusActivityTest {
     public void showsCountdownPositionPhoneAndSendsArrive() throws Exception {
         StandIn.fresh();
         WaitlistActivityTest.signIn("player-token");
-        registerForG1();
+        registerFor("G1");
         User user = showUser();
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);

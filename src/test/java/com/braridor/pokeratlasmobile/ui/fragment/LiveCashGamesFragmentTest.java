@@ -62,7 +62,7 @@ public class LiveCashGamesFragmentTest {
         Button button = fragment.requireView().findViewById(R.id.live_cash_game_register_button);
         assertTrue(StandIn.idleUntil(() -> button.getVisibility() == View.VISIBLE && "Join waitlist".contentEquals(button.getText())));
 
-        WaitlistStatusActivityTest.registerForG1();
+        WaitlistStatusActivityTest.registerFor("G1");
         PokerAtlasSingleton.postEvent(new PABus.WaitlistRegistrationStarted());
         assertTrue(StandIn.idleUntil(() -> "Update waitlist".contentEquals(button.getText())));
 
@@ -75,7 +75,7 @@ public class LiveCashGamesFragmentTest {
     public void waitingListNamesShowInFullWhereTheVenueAllowsThem() throws Exception {
         standin.StandInServer server = StandIn.fresh();
         PokerAtlasSingleton.getInstance().setAuthToken("player-token");
-        WaitlistStatusActivityTest.registerForG1();
+        WaitlistStatusActivityTest.registerFor("G1");
         LiveCashGamesFragment fragment = open();
         fragment.onWaitingListClick(game("G1"));
         assertTrue(StandIn.idleUntil(() -> !fragment.getChildFragmentManager().getFragments().isEmpty()));
