@@ -3,6 +3,7 @@ package com.braridor.pokeratlasmobile.ui.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,6 +21,7 @@ import static com.braridor.pokeratlasmobile.Screens.clickOnVenuePage;
 import static com.braridor.pokeratlasmobile.Screens.get;
 import static com.braridor.pokeratlasmobile.Screens.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +33,6 @@ public class ClubAccessActivityTest {
         signIn("player-token");
     }
 
-    /** Clicks the view once the pager shows its page: the pager's neighbour pages are laid out and shown too. */
     /** Clicks a view of the given pager page once that page is the current one and the view can take it. */
     public static void click(ClubAccessActivity club, int page, int id) {
         ViewPager2 pager = club.findViewById(R.id.club_access_viewPager);
@@ -42,7 +43,8 @@ public class ClubAccessActivityTest {
         club.findViewById(id).performClick();
     }
 
-    private static ClubAccessActivity paidWithPin(Integer amount) {
+    /** The payment page after logging in with the card and confirming the amount (the first offered one if null). */
+    private static ClubAccessActivity atPayment(Integer amount) {
         Intent next = StandIn.nextStarted(clickOnVenuePage(101, R.id.poker_room_reload_button));
         ClubAccessActivity club = Robolectric.buildActivity(ClubAccessActivity.class, next).setup().get();
         assertTrue(StandIn.idleUntil(() -> club.findViewById(R.id.club_access_login_pin_editText) != null));
@@ -58,6 +60,11 @@ public class ClubAccessActivityTest {
             club.totalPurchase = amount;
         }
         click(club, ClubAccessActivity.CONFIRM_AMOUNT_INDEX, R.id.club_access_confirm_amount_confirm_button);
+        return club;
+    }
+
+    private static ClubAccessActivity paidWithPin(Integer amount) {
+        ClubAccessActivity club = atPayment(amount);
         click(club, ClubAccessActivity.PAYMENT_INDEX, R.id.purchase_button);
         assertTrue(StandIn.idleUntil(() -> club.getSupportFragmentManager().findFragmentByTag("") != null));
         DialogFragment pin = (DialogFragment) club.getSupportFragmentManager().findFragmentByTag("");
@@ -82,5 +89,15 @@ public class ClubAccessActivityTest {
         ClubAccessActivity club = paidWithPin(30);
         assertEquals(ClubAccessActivity.PAYMENT_INDEX, ((ViewPager2) club.findViewById(R.id.club_access_viewPager)).getCurrentItem());
         assertTrue(get("player-token", "/api/wallets").contains("\"250.00\""));
+    }
+
+    @Test
+    public void aBalanceThatCoversTheAmountButNotItsFeesCannotPay() {
+        ClubAccessActivity club = atPayment(245);
+        View purchase = club.findViewById(R.id.purchase_button);
+        assertTrue(StandIn.idleUntil(() -> !purchase.isEnabled()));
+        TextView label = club.findViewById(R.id.insufficient_funds_label);
+        assertTrue(label.isShown());
+        assertEquals("Add at least $2.37 to your wallet to continue.", label.getText().toString());
     }
 }

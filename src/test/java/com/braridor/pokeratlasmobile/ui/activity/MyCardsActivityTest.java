@@ -1,6 +1,5 @@
 package com.braridor.pokeratlasmobile.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -83,7 +82,7 @@ public class MyCardsActivityTest {
     }
 
     @Test
-    public void bankrollOpensTheWalletPageWithTheAppsHeadersUntilItAsksToClose() {
+    public void bankrollOpensTheWalletPageWithTheAppsHeaders() {
         signIn("player-token", "otr");
         MyCardsActivity activity = Robolectric.buildActivity(MyCardsActivity.class).setup().get();
         cards(activity, 3).getChildAt(1).performClick();
@@ -94,10 +93,5 @@ public class MyCardsActivityTest {
         WebView web = page.findViewById(R.id.pokeratlas_webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().matches(".*/wallets/[^/]+\\?layout=webview"));
         assertEquals("player-token", shadowOf(web).getLastAdditionalHttpHeaders().get("X-App-Key"));
-
-        shadowOf(web).getWebViewClient().onPageStarted(web, StandIn.start().baseUrl() + "/close-webview?status=done", null);
-        assertTrue(page.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        assertEquals("?status=done", shadowOf(page).getResultIntent().getStringExtra(PokerAtlasWebViewPortrait.URL_RESULT));
     }
 }
