@@ -626,6 +626,7 @@ public class WaitlistService extends Service {
         if (mWarningTimer != null) {
             mWarningTimer.cancel();
         }
+        PokerAtlasSingleton.unregisterForEvents(this);
     }
 
     private void cancelRegistration() {

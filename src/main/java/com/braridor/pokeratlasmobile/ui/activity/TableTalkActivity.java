@@ -101,6 +101,12 @@ public class TableTalkActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        PokerAtlasSingleton.unregisterForEvents(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A recreated activity does not rebuild itself from saved state. It hands off to

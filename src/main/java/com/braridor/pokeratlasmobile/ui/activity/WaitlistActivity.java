@@ -121,6 +121,12 @@ public class WaitlistActivity extends AppCompatActivity implements WaitListCashG
     };
 
     @Override
+    protected void onDestroy() {
+        PokerAtlasSingleton.unregisterForEvents(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

@@ -151,6 +151,11 @@ class LiveCashByAreaFragment : Fragment(), LiveCashGamesAdapter.LiveCashGamesLis
         return inflater.inflate(R.layout.fragment_live_cash_games, container, false)
     }
 
+    override fun onDestroyView() {
+        PokerAtlasSingleton.unregisterForEvents(this)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         PokerAtlasSingleton.registerForEvents(this)

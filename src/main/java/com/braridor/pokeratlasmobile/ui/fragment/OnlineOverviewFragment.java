@@ -124,6 +124,12 @@ public class OnlineOverviewFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        PokerAtlasSingleton.unregisterForEvents(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 

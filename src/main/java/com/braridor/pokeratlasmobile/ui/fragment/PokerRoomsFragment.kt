@@ -132,6 +132,11 @@ class PokerRoomsFragment : Fragment(), FilterFavoritesSwitchListener {
         savedInstanceState?.run(::initializeFromBundle)
     }
 
+    override fun onDestroy() {
+        PokerAtlasSingleton.unregisterForEvents(this)
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         PokerAtlasSingleton.registerForEvents(this)

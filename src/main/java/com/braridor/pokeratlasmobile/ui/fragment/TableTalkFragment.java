@@ -71,6 +71,12 @@ public class TableTalkFragment extends Fragment implements TableTalkAdapter.Tabl
     }
 
     @Override
+    public void onDestroyView() {
+        PokerAtlasSingleton.unregisterForEvents(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registration lets the @Subscribe method updateTableTalkList receive

@@ -62,6 +62,12 @@ public class TournamentsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        PokerAtlasSingleton.unregisterForEvents(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registers with the event bus so updateUser receives PABus.UpdateUser events.

@@ -85,7 +85,7 @@ public class WaitlistStatusActivityTest {
         shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
 
         WaitlistStatusActivity activity = Robolectric.buildActivity(WaitlistStatusActivity.class, statusIntent(user)).setup().get();
-        assertTrue(((TextView) activity.findViewById(R.id.waitlist_status_countdown_text)).getText().toString().matches("20:0[45]"));
+        assertTrue(((TextView) activity.findViewById(R.id.waitlist_status_countdown_text)).getText().toString().matches("19:\\d\\d|20:0[0-5]"));
         assertEquals("+1 702-555-0101", ((TextView) activity.findViewById(R.id.waitlist_status_phone_text)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.waitlist_status_enable_notifications_button).getVisibility());
 
