@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.adapter.HomeReviewsAdapter;
-import com.braridor.pokeratlasmobile.bus.BusEvents;
+import com.braridor.pokeratlasmobile.bus.PABus;
 import com.braridor.pokeratlasmobile.network.AdsManager;
 import com.braridor.pokeratlasmobile.network.ReviewsManager;
 import com.braridor.pokeratlasmobile.network.UserManager;
@@ -59,7 +59,7 @@ import java.util.List;
 /**
  * Shows one venue's summary, room details, reviews, the user's own rating and announcements. The
  * venue arrives as Gson JSON under ARG_VENUE. While registered on the event bus, the fragment
- * reacts to BusEvents.UpdateMyReview. Nothing is set up when no venue can be read, so every method
+ * reacts to PABus.UpdateMyReview. Nothing is set up when no venue can be read, so every method
  * below that reads mVenue relies on onViewCreated having found one.
  */
 public class OnlineOverviewFragment extends Fragment {
@@ -764,7 +764,7 @@ public class OnlineOverviewFragment extends Fragment {
     }
 
     @Subscribe
-    public void updateMyReview(final BusEvents.UpdateMyReview event) {
+    public void updateMyReview(final PABus.UpdateMyReview event) {
         try {
             // Runs off the UI thread so the waiting below never blocks it. The UI work is posted
             // back through runOnUiThread because the requests touch views.
@@ -800,7 +800,7 @@ public class OnlineOverviewFragment extends Fragment {
                             // venue reviews and the venue itself are then reloaded with useCache
                             // false. A null review only clears an unsaved star choice on the
                             // editable bar.
-                            if (event.review != null) {
+                            if (event.getReview() != null) {
                                 makeMyReviewsRequest(false);
                                 makeReviewsRequest(mVenue.getId(), false);
                                 updateVenueRequest();

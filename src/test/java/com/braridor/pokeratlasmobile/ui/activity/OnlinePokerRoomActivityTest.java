@@ -1,7 +1,11 @@
 package com.braridor.pokeratlasmobile.ui.activity;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.StandIn;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +61,7 @@ public class OnlinePokerRoomActivityTest {
     }
 
     @Test
-    public void shareSendsTheRoomLinkAndTheReviewButtonOpensTheReviewForm() {
+    public void shareSendsTheRoomLinkAndAReviewWrittenFromThePageShowsAsMine() {
         shadowOf(activity).clickMenuItem(R.id.action_share);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/poker-room/neon-card-room"));
@@ -67,5 +72,15 @@ public class OnlinePokerRoomActivityTest {
         Intent review = VenuePage.next(activity);
         assertEquals(WriteReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(102, new Gson().fromJson(review.getStringExtra("venue"), Venue.class).getId().intValue());
+
+        WriteReviewActivity write = Robolectric.buildActivity(WriteReviewActivity.class, review).setup().get();
+        ((RatingBar) write.findViewById(R.id.write_review_overall_ratingBar)).setRating(4);
+        ((EditText) write.findViewById(R.id.write_review_title_editText)).setText("Good night out");
+        ((EditText) write.findViewById(R.id.write_review_body_editText)).setText("Friendly dealers and a quick list.");
+        shadowOf(write).clickMenuItem(R.id.action_submit);
+        assertTrue(VenuePage.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RatingBar mine = activity.findViewById(R.id.overview_my_overall_ratingBar);
+        assertTrue(VenuePage.settle(() -> mine.isIndicator() && mine.getRating() == 4));
     }
 }
