@@ -401,6 +401,7 @@ public class LiveTournamentsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 });
             } else {
                 registerButton.setVisibility(View.GONE);
+                payoutButton.setVisibility(View.VISIBLE);
             }
         }
     }

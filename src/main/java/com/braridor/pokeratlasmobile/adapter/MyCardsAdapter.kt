@@ -88,6 +88,7 @@ class MyCardsAdapter(context: Context, private val listener: Listener, private v
             } else {
                 playerNumber.text = card.cardNumber
                 buttonActivate.visibility = View.GONE
+                playerNumber.visibility = View.VISIBLE
                 itemView.setOnClickListener(this)
             }
 

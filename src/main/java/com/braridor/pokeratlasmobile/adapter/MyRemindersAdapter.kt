@@ -242,6 +242,7 @@ class MyRemindersAdapter constructor(
             )
         )
         featuredLiveInfoContainer.visibility = View.GONE
+        venueLogoImageView.visibility = View.GONE
     }
 
     override fun getItemCount(): Int {

@@ -421,6 +421,9 @@ public class SeriesTournamentsAdapter extends RecyclerView.Adapter<RecyclerView.
             boolean otrFeatureFlagAvailable = PokerAtlasSingleton.getInstance().hasFeature(Features.OTR.getRawValue());
             Boolean currentlyOpenForOnlineRegistration = tournament.getCurrentlyOpenForOnlineRegistration();
             if (otrFeatureFlagAvailable && currentlyOpenForOnlineRegistration != null && currentlyOpenForOnlineRegistration) {
+                registerButton.setVisibility(View.VISIBLE);
+                ticketButton.setVisibility(View.VISIBLE);
+                onlineRegistrationTextView.setVisibility(View.VISIBLE);
                 registerButton.setOnClickListener(view -> {
                     if (tournament.getId() != null)  {
                         mListener.onSeriesTourneyClick(tournament);

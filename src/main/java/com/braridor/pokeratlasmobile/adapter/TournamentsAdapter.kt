@@ -289,10 +289,8 @@ class TournamentsAdapter(context: Context, private val mListener: TourneyCardLis
             holder.mRegisterButton.visibility = View.GONE
             holder.mTicketButton.visibility = View.GONE
         }
-        if (tournament.receiptId != null) {
-            holder.mRegisterButton.setText(R.string.tournament_details_view_receipt)
-            holder.mRegisterButton.requestLayout()
-        }
+        holder.mRegisterButton.setText(if (tournament.receiptId != null) R.string.tournament_details_view_receipt else R.string.label_tournament_details_register)
+        holder.mRegisterButton.requestLayout()
     }
 
     private fun setLateRegTime(lateRegTimeView: AppCompatTextView, lateRegTime: String, startTime: String?) {
