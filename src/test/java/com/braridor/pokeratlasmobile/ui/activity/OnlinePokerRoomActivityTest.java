@@ -78,7 +78,7 @@ public class OnlinePokerRoomActivityTest {
         ((EditText) write.findViewById(R.id.write_review_title_editText)).setText("Good night out");
         ((EditText) write.findViewById(R.id.write_review_body_editText)).setText("Friendly dealers and a quick list.");
         shadowOf(write).clickMenuItem(R.id.action_submit);
-        assertTrue(VenuePage.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(VenuePage.settle(() -> write.getString(R.string.review_created_success_title).equals(VenuePage.dialogTitle())));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         RatingBar mine = activity.findViewById(R.id.overview_my_overall_ratingBar);
         assertTrue(VenuePage.settle(() -> mine.isIndicator() && mine.getRating() == 4));

@@ -69,7 +69,7 @@ public class PokerRoomActivityTest {
         activity.findViewById(R.id.poker_room_fab_checkin).performClick();
         VenuePage.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         shadowOf(lm).simulateLocation(fix(36.1707 + 0.1, -115.1436));
-        assertTrue(VenuePage.settle(() -> "Not in a range".equals(VenuePage.dialogTitle())));
+        assertTrue(VenuePage.settle(() -> "Out of range".equals(VenuePage.dialogTitle())));
         assertEquals(before, VenuePage.rows("check_ins").size());
         ShadowDialog.getLatestDialog().dismiss();
 
