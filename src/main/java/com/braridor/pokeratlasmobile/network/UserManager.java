@@ -20,7 +20,6 @@ import com.braridor.pokeratlasmobile.objects.ProfileObject;
 import com.braridor.pokeratlasmobile.object.SettingsObject;
 import com.braridor.pokeratlasmobile.objects.request.CreateUserRequest;
 import com.braridor.pokeratlasmobile.objects.request.ReportRequest;
-import com.braridor.pokeratlasmobile.objects.response.AddFavoriteResponse;
 import com.braridor.pokeratlasmobile.objects.response.CheckInResponse;
 import com.braridor.pokeratlasmobile.objects.response.CreateUserResponse;
 import com.braridor.pokeratlasmobile.objects.response.ErrorResponse;
@@ -210,26 +209,6 @@ public class UserManager {
                 FavoriteResponse jr = mapper.readValue(response.toString(), FavoriteResponse.class);
                 // Clearing the cached show response after a successful change makes the next
                 // showUser fetch fresh data.
-                clearShowCache();
-                requestListener.onFinished(jr);
-            } catch (IOException e) {
-                e.printStackTrace();
-                requestListener.onError(getMsg(R.string.json_error), "bad_json");
-            }
-        },
-                (VolleyError error) -> {
-                    requestListener.onError(error.getMessage(), "unknown");
-                }
-        ).enqueue(false);
-    }
-
-    public static void addFavorite(String type, Integer id, final RequestListener<AddFavoriteResponse> requestListener) {
-        String url = urls.apiUrl("add_favorite").addParam("type", type).addParam("id", id).toString();
-        new PAJsonRequest(Request.Method.POST, url, (JSONObject response) -> {
-            ObjectMapper mapper = new ObjectMapper();
-            mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-            try {
-                AddFavoriteResponse jr = mapper.readValue(response.toString(), AddFavoriteResponse.class);
                 clearShowCache();
                 requestListener.onFinished(jr);
             } catch (IOException e) {

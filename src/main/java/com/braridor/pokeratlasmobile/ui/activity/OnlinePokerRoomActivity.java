@@ -42,7 +42,6 @@ import com.braridor.pokeratlasmobile.objects.Venue;
 import com.braridor.pokeratlasmobile.objects.enums.FavoriteType;
 import com.braridor.pokeratlasmobile.objects.enums.PushwooshEvents;
 import com.braridor.pokeratlasmobile.objects.enums.WebPath;
-import com.braridor.pokeratlasmobile.objects.response.AddFavoriteResponse;
 import com.braridor.pokeratlasmobile.objects.response.FavoriteResponse;
 import com.braridor.pokeratlasmobile.objects.response.ShowUserResponse;
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp;
@@ -296,9 +295,9 @@ public class OnlinePokerRoomActivity extends AppCompatActivity {
                             " to your favorites...");
                     progressDialog.show();
 
-                    UserManager.addFavorite(FavoriteType.VENUE.getName(), mVenue.getId(), new UserManager.RequestListener<AddFavoriteResponse>() {
+                    UserManager.addFavorite(mVenue.getId(), new UserManager.RequestListener<FavoriteResponse>() {
                         @Override
-                        public void onFinished(AddFavoriteResponse response) {
+                        public void onFinished(FavoriteResponse response) {
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
