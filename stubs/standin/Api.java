@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -987,8 +988,10 @@ final class Api {
         JsonObject u = r.userOrNull();
         List<String> ids = r.qs("id");
         List<String> buyIns = r.qs("with_buy_in_level"), games = r.qs("with_game_type"), events = r.qs("with_event_type");
-        String from = r.q("start_date") != null && r.q("start_date").length() >= 10 ? r.q("start_date").substring(0, 10)
-                : LocalDate.now(StandInServer.ZONE).toString();
+        // start_date is the device's time with its offset: a tournament counts from that day on, in that offset.
+        ZonedDateTime asked = r.q("start_date") == null ? ZonedDateTime.now(StandInServer.ZONE)
+                : ZonedDateTime.parse(r.q("start_date"), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS]Z"));
+        LocalDate from = asked.toLocalDate();
         Integer areaId = r.qi("area_id"), venueId = r.qi("venue_id"), recurring = r.qi("recurring_tournament_id");
         List<JsonObject> found = s.where("tournaments", t -> {
             if (!ids.isEmpty()) return ids.contains(String.valueOf(integer(t, "id")));
@@ -996,7 +999,7 @@ final class Api {
             JsonObject v = venue(t);
             return (areaId == null || v != null && areaId.equals(integer(v, "area_id")))
                     && (venueId == null || venueId.equals(integer(t, "venue_id")))
-                    && str(t, "start_time_server").substring(0, 10).compareTo(from) >= 0
+                    && !StandInServer.time(str(t, "start_time_server")).withZoneSameInstant(asked.getZone()).toLocalDate().isBefore(from)
                     && (buyIns.isEmpty() || buyIns.contains(String.valueOf(integer(t, "buy_in_level"))))
                     && (games.isEmpty() || games.contains(String.valueOf(integer(t, "game_type_cd"))))
                     && (!events.contains("seniors") || bool(t, "seniors_only")) && (!events.contains("ladies") || bool(t, "ladies_only"))

@@ -31,13 +31,14 @@ public class TournamentsByVenueParentFragmentTest {
         VenuePage.signIn("player-token");
         PokerRoomActivity activity = VenuePage.open(101, "Tourneys");
         View root = activity.findViewById(R.id.poker_room_viewPager);
-        assertTrue(texts(root), VenuePage.settle(() -> texts(root).contains("Daily $140 No Limit Hold'em")
-                && texts(root).contains("Desert Star Classic")));
         // The list binds only the rows on screen: the loaded rows are read from the Upcoming page.
         TournamentsByVenueFragment upcoming = (TournamentsByVenueFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TournamentsByVenueFragment).findFirst().get();
+        assertTrue(texts(root), VenuePage.settle(() -> texts(root).contains("Desert Star Classic")
+                && !upcoming.mTourneyDetailsList.isEmpty()));
         List<String> names = upcoming.mTourneyDetailsList.stream().map(Tournament::getName).collect(Collectors.toList());
-        assertTrue(names.toString(), names.contains("Ladies Event") && !names.contains("Seniors Deepstack"));
+        assertTrue(names.toString(), names.contains("Daily $140 No Limit Hold'em")
+                && names.contains("Ladies Event") && !names.contains("Seniors Deepstack"));
 
         TabLayout tabs = activity.findViewById(R.id.tournaments_by_venue_parent_tabLayout);
         assertEquals(3, tabs.getTabCount());
