@@ -178,13 +178,13 @@ class Venue() : ParentListItem {
      */
     val coordinates: LatLng?
         get() {
-        return try {
-            LatLng(latitude!!, longitude!!)
-        } catch (exception : Exception) {
-            exception.printStackTrace()
-            null
+            return try {
+                LatLng(latitude!!, longitude!!)
+            } catch (exception : Exception) {
+                exception.printStackTrace()
+                null
+            }
         }
-    }
 
     // Board
     @JsonProperty("show_clocks")

@@ -681,7 +681,7 @@ class PokerAtlasSingleton private constructor(context: Context) {
 
     // Stand-in server for local runs and tests, e.g. "http://127.0.0.1:8080" (its clock socket on the next
     // port); unset keeps the hosts below
-    private val server: String?
+    val server: String?
         get() = System.getProperty("pokeratlas.server")
 
     var apiBaseUrl: String = "https://www.venues.example"

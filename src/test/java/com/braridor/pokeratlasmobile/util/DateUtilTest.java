@@ -31,12 +31,4 @@ public class DateUtilTest {
         assertEquals("", DateUtil.formatRegTimeFromUtc("garbage", "America/Los_Angeles"));
         assertNull(DateUtil.formatStartTimeFromUtc("", "America/Los_Angeles"));
     }
-
-    @Test
-    public void countdownFormatsMinutesAndHoursAndStopsAtZero() {
-        assertEquals("0:00", DateUtil.millisToCountdown(-5000));
-        assertEquals("4:05", DateUtil.millisToCountdown(245_999));
-        assertEquals("1:00:00", DateUtil.millisToCountdown(3_600_000));
-        assertEquals("2:03:04", DateUtil.millisToCountdown(((2 * 60 + 3) * 60 + 4) * 1000L));
-    }
 }

@@ -405,11 +405,6 @@ class PlayerCardLoginActivity : AppCompatActivity() {
                 LiveConnectManager.promotionsLookup(adminVenueId, playerCardNumber, pin,
                     PromotionUsageType.PLAYER_CARD, object : LiveConnectManager.RequestListener<PromotionsLookupResponse> {
                     override fun onFinished(responseObject: PromotionsLookupResponse?) {
-                        if (responseObject == null || !responseObject.isSuccessful || mVenuePlayerCard == null) {
-                            mSubmitButton.isEnabled = true
-                            dialog.dismiss()
-                            return
-                        }
                         if (responseObject != null && responseObject.isSuccessful) {
                             if (mVenuePlayerCard != null) {
                                 // The username comes from the user loaded by loadUser() if it has
@@ -430,8 +425,11 @@ class PlayerCardLoginActivity : AppCompatActivity() {
                                 // Finishing here takes the login screen off the back stack, so
                                 // backing out of the card screen does not return to it.
                                 finish()
+                                return
                             }
                         }
+                        mSubmitButton.isEnabled = true
+                        dialog.dismiss()
                     }
 
                     override fun onError(errorMessage: String?, errorCode: String?) {

@@ -523,7 +523,7 @@ public class ShareReceiverActivity extends Activity {
      */
     public static boolean isRecognizableLink(String textUrl) {
         Uri uri = Uri.parse(textUrl);
-        if (!PokerAtlasSingleton.getInstance().getPokerAtlasHost().equals(uri.getHost())
+        if (!PokerAtlasSingleton.getInstance().getPokerAtlasHost().equals(uri.getAuthority())
             && !PokerAtlasSingleton.getInstance().getPokerAtlasWebHost().equals(uri.getAuthority())) return false;
 
         List<String> paths = canonicalized(uri.getPathSegments());

@@ -324,7 +324,7 @@ class TournamentClockActivity : AppCompatActivity() {
             initWsConvo()
         }
         // Reads the server time from the response's Date header (the stand-in server's when one is set)
-        val timeUrl = System.getProperty("pokeratlas.server") ?: "https://www.google.com"
+        val timeUrl = PokerAtlasSingleton.getInstance().server ?: "https://www.google.com"
         val request: StringRequest = object : StringRequest(Request.Method.GET, timeUrl, listener, errorListener) {
             override fun parseNetworkResponse(response: NetworkResponse): Response<String> {
                 // The body is ignored; only the response's Date header is delivered to the

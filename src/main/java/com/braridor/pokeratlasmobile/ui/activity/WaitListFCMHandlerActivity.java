@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 
 import com.braridor.pokeratlasmobile.R;
-import com.braridor.pokeratlasmobile.bus.PABus;
+import com.braridor.pokeratlasmobile.bus.BusEvents;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
 
 /**
@@ -33,7 +33,7 @@ public class WaitListFCMHandlerActivity extends Activity{
         if("cancelled".equals(action)){
             // The wait list is cleared before the dialog shows, so it is cleared even if OK is
             // never tapped.
-            PokerAtlasSingleton.clearWaitlist(new PABus.WaitlistRegistrationCancelled());
+            PokerAtlasSingleton.clearWaitList(new BusEvents.WaitListRegistrationCancelled());
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setPositiveButton(getString(R.string.dialog_ok), (dialog, which) -> {
                 dialog.dismiss();
@@ -42,7 +42,7 @@ public class WaitListFCMHandlerActivity extends Activity{
             final AlertDialog dialog = builder.create();
             dialog.show();
         }else if("arrived".equals(action)){
-            PokerAtlasSingleton.clearWaitlist(new PABus.WaitlistRegistrationArrived());
+            PokerAtlasSingleton.clearWaitList(new BusEvents.WaitListRegistrationArrived());
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setPositiveButton(getString(R.string.dialog_ok), (dialog, which) -> {
                 dialog.dismiss();

@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.network.UserManager;
-import com.braridor.pokeratlasmobile.network.WaitlistManager;
+import com.braridor.pokeratlasmobile.network.WaitListManager;
 import com.braridor.pokeratlasmobile.objects.ProfileObject;
 import com.braridor.pokeratlasmobile.objects.User;
 import com.braridor.pokeratlasmobile.objects.Venue;
@@ -228,8 +228,8 @@ public class WaitListProfileActivity extends AppCompatActivity {
 
         ProfileObject profile = new ProfileObject();
 
-        profile.setFirstName(mFirstNameEditText.getText().toString().trim());
-        profile.setLastName(mLastNameEditText.getText().toString().trim());
+        profile.setFirstName("");
+        profile.setLastName("");
 
         // Both callbacks dismiss this dialog. The isShowing guard skips dismissal when it is
         // already gone.
@@ -238,7 +238,7 @@ public class WaitListProfileActivity extends AppCompatActivity {
         progressDialog.setMessage("Updating Profile...");
         progressDialog.show();
 
-        UserManager.updateWaitlistRegInfo(profile, new UserManager.RequestListener<ShowUserResponse>() {
+        UserManager.updateWaitListRegInfo(profile, new UserManager.RequestListener<ShowUserResponse>() {
             @Override
             public void onFinished(ShowUserResponse response) {
                 if(progressDialog.isShowing()){
@@ -324,7 +324,7 @@ public class WaitListProfileActivity extends AppCompatActivity {
             return;
         }
         // Any checkUser error closes this screen.
-        WaitlistManager.checkUser(new WaitlistManager.CheckUserRequestListener<Object>() {
+        WaitListManager.checkUser(new WaitListManager.CheckUserRequestListener<Object>() {
             @Override
             public void onFinished(Object response) {
                 getAlias();
@@ -345,7 +345,7 @@ public class WaitListProfileActivity extends AppCompatActivity {
             @Override
             public void onFinished(ShowUserResponse response) {
                 if(response.getUser() != null){
-                    Intent intent = new Intent(WaitListProfileActivity.this, WaitlistActivity.class);
+                    Intent intent = new Intent(WaitListProfileActivity.this, WaitListActivity.class);
                     intent.putExtra("venue", new Gson().toJson(mVenue, Venue.class));
                     startActivity(intent);
                     WaitListProfileActivity.this.finish();

@@ -589,7 +589,7 @@ public class WaitlistActivity extends AppCompatActivity implements WaitListCashG
                     TagsBundle pushwooshEventAttrs = builder1.putInt("venue_id",venueId)
                             .putString("user_name",userName)
                             .build();
-                    InAppManager.getInstance().postEvent(PushwooshEvents.OWL_ARRIVED.getLabel(), pushwooshEventAttrs);
+                    InAppManager.getInstance().postEvent(PushwooshEvents.OWL_ARRIVED.getName(), pushwooshEventAttrs);
 
                     finish();
         })

@@ -50,7 +50,10 @@ public class PokerAtlasActivityTest {
 
     @Test
     public void tabsShowHomeTournamentPagesWithClocksAndTheCashPageThePlayerMaySee() {
-        PokerAtlasActivity activity = Robolectric.buildActivity(PokerAtlasActivity.class).setup().get();
+        // As the app opens it: the loader fetches the area's venues first.
+        PokerAtlasLoaderActivityTest.allowLocation();
+        PokerAtlasLoaderActivity loader = Robolectric.buildActivity(PokerAtlasLoaderActivity.class).setup().get();
+        PokerAtlasActivity activity = Robolectric.buildActivity(PokerAtlasActivity.class, StandIn.nextStarted(loader)).setup().get();
         StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("HomeFragment"));
         TabLayout tabs = activity.findViewById(R.id.poker_atlas_tabLayout);
@@ -62,9 +65,9 @@ public class PokerAtlasActivityTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(activity.getString(R.string.tab_live_clocks), pager.getAdapter().getPageTitle(2));
 
+        // Desert Star, in the player's area, always shows its live info: a player without Pro sees the Cash page.
         tabs.getTabAt(PokerAtlasActivity.PokerAtlasMode.CASH.getTabPosition()).select();
-        String cashTag = PokerAtlasSingleton.getInstance().getLiveInfoProWalled() ? "RequirePaywallFragment" : "CashFragment";
-        assertTrue(StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(cashTag) != null));
+        assertTrue(StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CashFragment") != null));
     }
 
     @Test

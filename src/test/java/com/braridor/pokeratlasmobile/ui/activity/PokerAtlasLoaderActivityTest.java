@@ -36,15 +36,20 @@ public class PokerAtlasLoaderActivityTest {
     @Before
     public void setUp() {
         StandIn.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        allowLocation();
         PokerAtlasSingleton singleton = PokerAtlasSingleton.getInstance();
         singleton.signOut();
         Area area = new Area();
         area.setId(1);
         singleton.setArea(area);
+    }
+
+    /** The user grants location and GPS is on, as the loader asks. */
+    static void allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     @After

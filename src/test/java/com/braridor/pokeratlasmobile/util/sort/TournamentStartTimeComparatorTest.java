@@ -25,7 +25,7 @@ public class TournamentStartTimeComparatorTest {
         Tournament ny = at("2024-03-05T21:00:00.000-05:00");
         Tournament utc = at("2024-03-05T23:30:00.000Z");
         List<Tournament> list = new ArrayList<>(Arrays.asList(bad, la, ny, utc));
-        list.sort(new TournamentTimeComparator());
+        list.sort(new TournamentStartTimeComparator());
         assertEquals(Arrays.asList(utc, ny, la, bad), list);
     }
 }
