@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Period;
@@ -45,6 +46,9 @@ import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
 final class Api {
+    private static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
+    private static final List<String> PREFERENCES = List.of("newsletter", "comment_notification_authored", "comment_notification_commented",
+            "push_notifications", "reminder_push", "reminder_sms", "reminder_email", "push_sms");
     private final StandInServer s;
 
     private Api(StandInServer s) {
@@ -98,7 +102,7 @@ final class Api {
             if (name == null) return obj("user", fullUser(r.user()));
             JsonObject u = s.first("users", o -> name.equalsIgnoreCase(str(o, "username")));
             if (u == null) throw fail(404, "not_found", "No such user.");
-            return obj("user", publicUser(u));
+            return obj("user", withLists(publicUser(u), u));
         });
         s.on("POST", "/api/users/update", this::updateUser);
         s.on("POST", "/api/users/request_alias", r -> {
@@ -390,7 +394,11 @@ final class Api {
                     && ("all".equals(status) || status.equals(str(p, "status"))));
             List<JsonObject> pageRows = page(mine, r, 20);
             return obj("metadata", obj("page", r.qi("page") == null ? 1 : r.qi("page"), "per_page", r.qi("per_page"), "total", mine.size()),
-                    "purchases", pageRows);
+                    "purchases", pageRows.stream().map(p -> {
+                        JsonObject out = copy(p), t = s.first("tournaments", o -> Objects.equals(str(o, "slug"), str(p, "tournament_slug")));
+                        out.add("venue", t == null ? null : venueMini(venue(t)));
+                        return out;
+                    }).toList());
         });
         s.on("GET", "/api/tournaments/{id}", r -> {
             String key = r.p.get("id");
@@ -590,8 +598,12 @@ final class Api {
             return StandInServer.Resp.redirect(str(link, "location"));
         });
         s.on("GET", "/img/{name}", r -> image(r.p.get("name")));
-        s.on("GET", "/docs/{name}", r -> new StandInServer.Resp(200, "application/pdf",
-                ("%PDF-1.4\n1 0 obj<</Type/Catalog>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII)));
+        s.on("GET", "/docs/{name}", r -> {
+            String url = s.baseUrl() + "/docs/" + r.p.get("name");
+            if (s.first("tournaments", t -> url.equals(str(t, "structure_url"))) == null) throw fail(404, "not_found", "No such document.");
+            return new StandInServer.Resp(200, "application/pdf",
+                    ("%PDF-1.4\n1 0 obj<</Type/Catalog>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII));
+        });
         s.on("GET", "/users/{code}/activate", r -> {
             JsonObject u = s.first("users", o -> r.p.get("code").equals(str(o, "activation_code")));
             if (u == null) throw fail(404, "not_found", "This activation link is not valid.");
@@ -621,15 +633,16 @@ final class Api {
                     + "\"><input type=\"hidden\" name=\"card_origin\" value=\"" + r.q("card_origin") + "\"><button>Pay</button></form>");
         });
         s.on("POST", "/promotions/{id}/purchase", r -> {
-            JsonObject promo = s.need("promotions", r.pi("id"));
-            JsonObject p = purchase(r.user(), promo, num(r.body, "amount"), obj("brand", "Card", "last4", "0000", "expiry", ""));
-            return StandInServer.Resp.redirect("/close-webview?receipt_id=" + str(p, "receipt_id"));
+            r.user();
+            s.need("promotions", r.pi("id"));
+            // A card payment needs a payment service that can't be had here: it declines, as the Stripe stand-in does.
+            return StandInServer.Resp.redirect("/close-webview?error=card_declined");
         });
         s.on("GET", "/close-webview", r -> StandInServer.Resp.html("Done", ""));
         s.on("GET", "/poker-tournament/{slug}/register", r -> {
             JsonObject t = s.first("tournaments", o -> r.p.get("slug").equals(str(o, "slug")));
             if (t == null) throw fail(404, "not_found", "No such tournament.");
-            return StandInServer.Resp.html("Register: " + str(t, "name"), "<p>Buy-in " + str(t, "buy_in") + "</p>");
+            return StandInServer.Resp.html("Register: " + str(t, "name"), "<p>Buy-in " + str(tournament(t), "total_buy_in") + "</p>");
         });
         s.on("GET", "/poker-tournament/{slug}/receipts/{id}", r -> {
             JsonObject p = s.first("tournament_purchases", o -> r.p.get("id").equals(str(o, "receipt_id")));
@@ -637,8 +650,11 @@ final class Api {
             return StandInServer.Resp.html("Receipt " + str(p, "receipt_id"), "<p>" + str(p, "tournament_name") + ", "
                     + str(p, "buy_in") + "</p>");
         });
-        s.on("GET", "/tournament-registrations", r -> StandInServer.Resp.html("Tournament registrations",
-                s.all("tournament_purchases").stream().map(p -> "<p>" + str(p, "tournament_name") + "</p>").collect(Collectors.joining())));
+        s.on("GET", "/tournament-registrations", r -> {
+            JsonObject u = r.user();
+            return StandInServer.Resp.html("Tournament registrations", s.where("tournament_purchases", p -> integer(p, "user_id").equals(integer(u, "id")))
+                    .stream().map(p -> "<p>" + str(p, "tournament_name") + "</p>").collect(Collectors.joining()));
+        });
         s.on("GET", "/linked-venue-accounts/new", r -> StandInServer.Resp.html("Link your account", "<p>" + r.q("venue") + "</p>"));
         s.on("GET", "/table-captain", r -> StandInServer.Resp.html("Table Captain", ""));
         for (String kind : List.of("poker-room", "poker-tournament", "poker-tournament-series", "poker-cash-game", "table-talk", "partners")) {
@@ -656,7 +672,7 @@ final class Api {
         else if (s.first("users", o -> username.equalsIgnoreCase(str(o, "username"))) != null) {
             errors.add("username", json(List.of("has already been taken")));
         }
-        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.add("email", json(List.of("is invalid")));
+        if (email == null || !email.matches(EMAIL)) errors.add("email", json(List.of("is invalid")));
         else if (s.first("users", o -> email.equalsIgnoreCase(str(o, "email"))) != null) {
             errors.add("email", json(List.of("has already been taken")));
         }
@@ -677,6 +693,7 @@ final class Api {
         JsonObject u = r.user();
         JsonObject b = r.body;
         String email = str(b, "email");
+        if (email != null && !email.matches(EMAIL)) throw fail(422, "email", "Please enter a valid e-mail address.");
         if (email != null && s.first("users", o -> o != u && email.equalsIgnoreCase(str(o, "email"))) != null) {
             throw fail(422, "email", "That e-mail address is already in use.");
         }
@@ -691,8 +708,7 @@ final class Api {
                 "preferred_locale")) {
             if (str(b, k) != null) u.addProperty(k, str(b, k));
         }
-        for (String k : List.of("newsletter", "comment_notification_authored", "comment_notification_commented", "push_notifications",
-                "reminder_push", "reminder_sms", "reminder_email", "push_sms")) {
+        for (String k : PREFERENCES) {
             if (str(b, k) != null) u.addProperty(k, bool(b, k));
         }
         if (present(str(b, "alias_name"))) setAlias(u, str(b, "alias_name"));
@@ -708,13 +724,21 @@ final class Api {
         u.addProperty("alias_name", alias);
         u.addProperty("alias_display", alias);
         u.addProperty("alias_short", alias.length() > 8 ? alias.substring(0, 8) : alias);
-        u.addProperty("needs_alias_short", alias.length() > 8);
         u.addProperty("is_alias_approved", true);
     }
 
     private JsonObject fullUser(JsonObject u) {
-        JsonObject out = copy(u);
+        JsonObject out = withLists(copy(u), u);
         for (String k : List.of("password", "activation_code", "tfa_code", "activated", "disabled")) out.remove(k);
+        for (String k : PREFERENCES) out.addProperty(k, bool(u, k));
+        // tmp_alias: the name the user appears as on waitlists; needs_alias_short: the alias does not fit its short form.
+        out.addProperty("tmp_alias", str(u, "alias_display"));
+        out.addProperty("needs_alias_short", present(str(u, "alias_name")) && !str(u, "alias_name").equals(str(u, "alias_short")));
+        return out;
+    }
+
+    /** The user's favorites and check-ins added to an answer about the user. */
+    private JsonObject withLists(JsonObject out, JsonObject u) {
         out.add("favorites", json(s.where("favorites", f -> integer(f, "user_id").equals(integer(u, "id"))).stream().map(this::favorite).toList()));
         out.add("check_ins", json(s.where("check_ins", c -> integer(c, "user_id").equals(integer(u, "id"))).stream().map(this::checkIn).toList()));
         return out;
@@ -844,23 +868,33 @@ final class Api {
         if (wallet == null || num(wallet, "balance") < total) errors.add("Your wallet balance is too low.");
         if (!errors.isEmpty()) throw new StandInServer.Fail(422, obj("errors", errors));
         wallet.addProperty("balance", money(num(wallet, "balance") - total));
-        return withVenue(purchase(u, promo, amount, null));
+        credit(card, amount);
+        return withVenue(purchase(u, promo, amount));
     }
 
     private double fee(JsonObject promo, double amount) {
         JsonObject access = s.find("venues", integer(promo, "venue_id")).getAsJsonObject("venue_club_access");
-        return access == null ? 0 : num(access, "convenience_fee") + amount * num(access, "convenience_percent") / 100;
+        return access == null ? 0 : num(access, "convenience_fee") / 100 + amount * num(access, "convenience_percent") / 100;
     }
 
-    private JsonObject purchase(JsonObject u, JsonObject promo, double amount, JsonObject card) {
+    /** Bought credit goes on the player card: the club member's balance, the user's card and linked account of that number. */
+    private void credit(JsonObject card, double amount) {
+        for (String[] t : List.of(new String[]{"club_members", "number", "cash_balance"}, new String[]{"player_cards", "number", "cash_balance"},
+                new String[]{"linked_venue_accounts", "player_card_number", "available_cash_balance"})) {
+            s.where(t[0], o -> Objects.equals(integer(o, "venue_id"), integer(card, "venue_id")) && Objects.equals(str(o, t[1]), str(card, "number")))
+                    .forEach(o -> o.addProperty(t[2], num(o, t[2]) + amount));
+        }
+    }
+
+    private JsonObject purchase(JsonObject u, JsonObject promo, double amount) {
         double fee = fee(promo, amount);
         JsonObject pc = s.first("player_cards", c -> integer(c, "user_id").equals(integer(u, "id"))
                 && Objects.equals(integer(c, "venue_id"), integer(promo, "venue_id")));
         return s.insert("purchases", obj("user_id", integer(u, "id"), "venue_id", integer(promo, "venue_id"), "promotion_id",
-                integer(promo, "id"), "currency_locale", "en-US", "status", "paid", "time", now(), "player_card",
+                integer(promo, "id"), "currency_locale", "en-US", "status", "complete", "time", now(), "player_card",
                 pc == null ? null : str(pc, "number"), "sub_total", money(amount), "convenience_fee", money(fee),
                 "total", money(amount + fee), "receipt_id", "R" + s.token().substring(0, 10).toUpperCase(Locale.US),
-                "voucher_number", String.valueOf(100000 + s.all("purchases").size()), "card", card));
+                "voucher_number", String.valueOf(100000 + s.all("purchases").size())));
     }
 
     private JsonObject withVenue(JsonObject o) {
@@ -1023,6 +1057,9 @@ final class Api {
         out.add("venue", venueMini(v));
         out.addProperty("area_id", v == null ? null : integer(v, "area_id"));
         out.addProperty("currency_locale", v == null ? null : str(v, "currency_locale"));
+        // The total buy-in: the entry fee, the bounty of a bounty event and the admin fee.
+        double total = num(t, "buy_in") + (bool(t, "bounties") ? num(t, "bounty_amount") : 0) + num(t, "admin_fee");
+        out.addProperty("total_buy_in", BigDecimal.valueOf(total).stripTrailingZeros().toPlainString());
         JsonObject x = s.find("series", integer(t, "series_id"));
         if (x != null) out.add("series", obj("id", integer(x, "id"), "image", obj("url", str(x, "logo_url")), "name", str(x, "name"),
                 "short_name", str(x, "short_name"), "venue_id", integer(x, "venue_id"), "venue_name", str(venue(x), "name")));

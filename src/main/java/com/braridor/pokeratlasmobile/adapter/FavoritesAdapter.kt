@@ -7,10 +7,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.braridor.pokeratlasmobile.R
+import com.braridor.pokeratlasmobile.network.CashGamesManager
+import com.braridor.pokeratlasmobile.network.SeriesManager
+import com.braridor.pokeratlasmobile.network.TournamentsManager
 import com.braridor.pokeratlasmobile.network.VenuesManager
 import com.braridor.pokeratlasmobile.objects.Favorite
-import com.braridor.pokeratlasmobile.objects.Venue
-import com.braridor.pokeratlasmobile.objects.response.VenueResponse
+import com.braridor.pokeratlasmobile.objects.Tournament
+import com.braridor.pokeratlasmobile.objects.enums.FavoriteType
 import com.braridor.pokeratlasmobile.state.PokerAtlasApp
 import com.braridor.pokeratlasmobile.widget.RobotoTextView
 
@@ -25,10 +28,10 @@ class FavoritesAdapter(context: Context, favorites: List<Favorite>, listener: Fa
     private val mFavorites: List<Favorite> = favorites
     private val mListener: FavoriteListener? = listener
     /**
-     * Venues fetched so far, keyed by favoriteableId; filled by responses started in bind and read
-     * by later binds.
+     * Rows fetched so far (name, secondary text, logo url), keyed by favorite id; filled by
+     * responses started in bind and read by later binds.
      */
-    internal val mVenuesMap: MutableMap<Int?, Venue> = HashMap()
+    internal val mRows: MutableMap<Int?, Triple<String?, String?, String?>> = HashMap()
 
     interface FavoriteListener {
         fun onFavoriteClick(favorite: Favorite)
@@ -41,39 +44,35 @@ class FavoritesAdapter(context: Context, favorites: List<Favorite>, listener: Fa
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as? ItemHolder ?: return
-        itemHolder.favorite = mFavorites[position]
+        val favorite = mFavorites[position]
+        itemHolder.favorite = favorite
         // Clear image and texts first so a recycled holder does not show the previous favorite
-        // while its venue is looked up.
+        // while this one is looked up.
         itemHolder.favoriteImage.setImageResource(android.R.color.transparent)
         itemHolder.favoriteNameTextView.setText("")
         itemHolder.favoriteSecondaryTextView.setText("")
-        val venue = mVenuesMap[itemHolder.favorite!!.favoriteableId]
-        if (venue != null) {
-            itemHolder.favoriteNameTextView.setText(venue.shortName)
-            itemHolder.favoriteSecondaryTextView.setText(venue.address)
-
-            val logoUrl = venue.logoUrl
-            PokerAtlasApp.glide(logoUrl).into(itemHolder.favoriteImage)
-        } else {
-            if (itemHolder.favorite?.favoriteableId != null) {
-                val venueId = itemHolder.favorite?.favoriteableId
-                if (venueId != null) {
-                    // Cache miss: fetch the venue, then rebind this row so the next bind takes the
-                    // cached branch.
-                    VenuesManager.getVenueById(venueId, true, object : VenuesManager.RequestListener<VenueResponse> {
-                        override fun onFinished(responseObject: VenueResponse?, pageNum: Int) {
-                            // Empty responses or ones for another id are dropped, so a cache entry
-                            // always matches its key.
-                            if (responseObject == null || responseObject.venue == null || responseObject.venue!!.id == null || responseObject.venue!!.id != venueId) {
-                                return
-                            }
-                            mVenuesMap[responseObject.venue!!.id] = responseObject.venue!!
-                            // Uses the position captured when this bind started.
-                            notifyItemChanged(position)
-                        }
-                    })
-                }
-            }
+        val row = mRows[favorite.id]
+        if (row != null) {
+            itemHolder.favoriteNameTextView.setText(row.first)
+            itemHolder.favoriteSecondaryTextView.setText(row.second)
+            PokerAtlasApp.glide(row.third).into(itemHolder.favoriteImage)
+            return
+        }
+        val id = favorite.favoriteableId ?: return
+        // Cache miss: fetch the favorite by its type, then rebind this row (at the position
+        // captured when this bind started) so the next bind takes the cached branch.
+        val show = { name: String?, secondary: String?, logoUrl: String? ->
+            mRows[favorite.id] = Triple(name, secondary, logoUrl)
+            notifyItemChanged(position)
+        }
+        val showTournament = { t: Tournament -> show(t.name, t.venue?.shortName, t.venue?.logoUrl) }
+        when (FavoriteType.find(favorite.favoriteableType)) {
+            FavoriteType.SERIES -> SeriesManager.getSeriesById(id) { r -> r?.series?.let { show(it.name, it.venueName, it.logoUrl) } }
+            FavoriteType.CASH_GAME -> CashGamesManager.getCashGameById(id) { r -> r?.cashGame?.let { show(it.getGameNameLong(), it.buyIn, null) } }
+            FavoriteType.TOURNAMENT -> TournamentsManager.getTournamentsByRecurringId(id) { r, _ -> r?.tournaments?.firstOrNull()?.let(showTournament) }
+            FavoriteType.TOURNAMENT_OCCURRENCE -> TournamentsManager.getTournamentById(id) { r, _ -> r?.tournament?.let(showTournament) }
+            // Venue answers for another id are dropped, so a cached row always matches its favorite.
+            else -> VenuesManager.getVenueById(id, true) { r, _ -> r?.venue?.takeIf { it.id == id }?.let { show(it.shortName, it.address, it.logoUrl) } }
         }
     }
 

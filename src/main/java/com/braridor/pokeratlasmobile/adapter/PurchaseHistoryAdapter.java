@@ -174,12 +174,12 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             Card card = purchase.getCard();
-            String cardInfo = "";
+            String cardInfo = PokerAtlasApp.getMsg(R.string.payment_pa_bankroll);
             if (card != null) {
                 cardInfo = PokerAtlasApp.getMsg(R.string.payment_card, card.getBrand(), card.getLast4());
             }
-            // The method line is always set. Without a card, the prefix is formatted with empty
-            // card info.
+            // The method line is always set. Without a card, the purchase was paid from the
+            // bankroll, as the receipt says.
             String method = PokerAtlasApp.getMsg(R.string.payment_method_prefix, cardInfo);
             methodTextView.setText(method);
 

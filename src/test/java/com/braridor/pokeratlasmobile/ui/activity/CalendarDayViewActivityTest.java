@@ -49,5 +49,7 @@ public class CalendarDayViewActivityTest {
         CalendarDayViewActivity dayView = Robolectric.buildActivity(CalendarDayViewActivity.class, StandIn.nextStarted(activity)).setup().get();
         View root = dayView.findViewById(android.R.id.content);
         assertTrue(texts(root), StandIn.idleUntil(() -> texts(root).contains("Ladies Event") && texts(root).contains("Daily $140 No Limit Hold'em")));
+        // Each row's total buy-in, as the server computes it for each tournament
+        assertTrue(texts(root), texts(root).contains("$125 NLH") && texts(root).contains("$140 NLH"));
     }
 }

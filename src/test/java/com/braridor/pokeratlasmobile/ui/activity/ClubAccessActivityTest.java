@@ -81,7 +81,11 @@ public class ClubAccessActivityTest {
         ClubAccessActivity club = paidWithPin(null);
         ViewPager2 pager = club.findViewById(R.id.club_access_viewPager);
         assertTrue(StandIn.idleUntil(() -> pager.getCurrentItem() == ClubAccessActivity.PAYMENT_COMPLETE_INDEX));
-        assertTrue(get("player-token", "/api/wallets").contains("\"206.80\""));
+        // $40 and its fees ($0.02, as the fee is given in cents, and 3%) leave the wallet; the $40 goes on the card
+        assertTrue(get("player-token", "/api/wallets").contains("\"208.78\""));
+        click(club, ClubAccessActivity.PAYMENT_COMPLETE_INDEX, R.id.club_access_payment_complete_view_receipt_button);
+        TextView balance = club.findViewById(R.id.club_access_receipt_casino_balance_text);
+        assertTrue(StandIn.idleUntil(() -> "$82.50".contentEquals(balance.getText())));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.StandIn;
 import com.braridor.pokeratlasmobile.objects.User;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +60,16 @@ public class EditProfileActivityTest {
         User user = ProfileTestUtil.serverUser();
         assertEquals("pat@mail.example", user.getEmail());
         assertEquals("7025550199", user.getPhone());
+    }
+
+    @Test
+    public void aMalformedEmailIsRefusedAndMarkedOnItsField() {
+        email.setText("pat-at-mail");
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        TextInputLayout layout = activity.findViewById(R.id.edit_profile_email_layout);
+        assertTrue(StandIn.idleUntil(() -> layout.getError() != null));
+        assertEquals(activity.getString(R.string.error_invalid_email), layout.getError().toString());
+        assertEquals("player@mail.example", ProfileTestUtil.serverUser().getEmail());
     }
 
     @Test

@@ -50,11 +50,13 @@ public class PlayerCardLoginActivityTest {
     @Test
     public void cardLoginShowsTheCardAndSavesItToTheWallet() {
         PlayerCardLoginActivity login = openFromVenuePage();
-        submit(login, "7001234", "1234");
+        // A card with no club expiry shows since when its holder is a member
+        submit(login, "7005555", "9999");
         Intent next = StandIn.nextStarted(login);
         assertEquals(LoginCardActivity.class.getName(), next.getComponent().getClassName());
 
         LoginCardActivity card = Robolectric.buildActivity(LoginCardActivity.class, next).setup().get();
+        assertEquals("Aug 15, 2021", ((TextView) card.findViewById(R.id.status_text_activity_card)).getText().toString());
         card.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -63,7 +65,7 @@ public class PlayerCardLoginActivityTest {
         saved.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(card.isFinishing());
-        assertTrue(get("admin-token", "/api/users/player_cards").contains("7001234"));
+        assertTrue(get("admin-token", "/api/users/player_cards").contains("7005555"));
     }
 
     @Test

@@ -33,7 +33,7 @@ public class PokerAtlasWebViewTest {
     @Test
     public void pdfViewerShowsPdfsThroughTheDocsViewerAndOtherPagesDirectly() {
         String base = StandIn.start().baseUrl();
-        String pdf = base + "/docs/structure-7.pdf";
+        String pdf = base + "/docs/structure-1001.pdf";
         WebView pdfView = open(PokerAtlasWebViewPDF.class, pdf);
         assertTrue(StandIn.idleUntil(() -> shadowOf(pdfView).getLastLoadedUrl() != null));
         assertEquals("https://docs.google.com/viewer?embedded=true&url=" + pdf, shadowOf(pdfView).getLastLoadedUrl());

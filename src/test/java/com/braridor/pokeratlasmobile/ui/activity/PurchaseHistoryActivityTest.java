@@ -26,6 +26,7 @@ public class PurchaseHistoryActivityTest {
         PurchaseHistoryActivity activity = Robolectric.buildActivity(PurchaseHistoryActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.purchase_history_recyclerView);
         assertTrue(StandIn.idleUntil(() -> list.getChildCount() > 0));
-        assertTrue(texts(list).containsAll(List.of("Desert Star Casino", "$100.00", "$105.00", "Transaction ID: R0000000001")));
+        assertTrue(texts(list).containsAll(List.of("Desert Star Casino", "$100.00", "$105.00", "Transaction ID: R0000000001",
+                "Payment approved", "Payment method: Bankroll")));
     }
 }

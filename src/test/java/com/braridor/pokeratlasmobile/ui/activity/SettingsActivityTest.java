@@ -59,6 +59,16 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void aUserWhoNeverSetTheRemindersSeesThemOff() {
+        ProfileTestUtil.signIn("junior-token");
+        SettingsActivity junior = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        CompoundButton push = junior.findViewById(R.id.settings_push_notifications_switchBox);
+        assertTrue(StandIn.idleUntil(push::isChecked));
+        assertFalse(((CompoundButton) junior.findViewById(R.id.settings_reminders_push_notifications_switchBox)).isChecked());
+    }
+
+    @Test
     public void restoreWithoutAnEntitlementSaysNothingWasRestored() {
         activity.findViewById(R.id.settings_restore_subscription).performClick();
         StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.braridor.pokeratlasmobile.StandIn;
+import com.braridor.pokeratlasmobile.util.AdLauncher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +57,15 @@ public class ShareReceiverActivityTest {
         assertTrue(next.getStringExtra("tableTalk").contains("Best late-night game on the Strip?"));
         assertTrue(next.getStringExtra("tableTalk").contains("Desert Star runs 2/5 all night"));
         assertTrue(next.getStringExtra("categories").contains("Strategy"));
+    }
+
+    @Test
+    public void theInlineAdsTournamentLinkOpensTheTournament() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLauncher.handleAdClick(base + "/go/inline-1", host);
+        Intent next = open(ShareReceiverActivity.class, StandIn.nextStarted(host).getDataString());
+        assertEquals(TournamentDetailsWithVenueImageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("tournament").contains("ds-daily-140"));
     }
 
     @Test

@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import android.view.View;
 
 import static com.braridor.pokeratlasmobile.Screens.signIn;
@@ -32,7 +34,7 @@ public class TournamentPurchasesActivityTest {
         TournamentPurchasesActivity activity = Robolectric.buildActivity(TournamentPurchasesActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.activity_tournament_purchase_recyclerView);
         assertTrue(StandIn.idleUntil(() -> list.getChildCount() == 1));
-        assertTrue(texts(list).contains("Daily $140 No Limit Hold'em"));
+        assertTrue(texts(list).containsAll(List.of("Daily $140 No Limit Hold'em", "Desert Star - Las Vegas, NV")));
         list.getChildAt(0).performClick();
         assertTrue(StandIn.nextStarted(activity).getStringExtra("url").contains("/poker-tournament/desert-star-daily-140/receipts/TP-1001-1"));
         activity.onLastItemVisible(0);

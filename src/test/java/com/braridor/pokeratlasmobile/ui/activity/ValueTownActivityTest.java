@@ -3,16 +3,21 @@ package com.braridor.pokeratlasmobile.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.StandIn;
+import com.braridor.pokeratlasmobile.objects.LocationFilter;
+import com.braridor.pokeratlasmobile.ui.viewmodel.ValueTownViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import static com.braridor.pokeratlasmobile.Screens.signIn;
 import static com.braridor.pokeratlasmobile.Screens.texts;
@@ -41,6 +46,17 @@ public class ValueTownActivityTest {
         View getPro = detail.findViewById(R.id.included_pro_button);
         assertTrue(StandIn.idleUntil(() -> getPro.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, detail.findViewById(R.id.redeem_button).getVisibility());
+
+        // The state filter sends the app's state values: a state's deals stay, another state's go
+        ValueTownViewModel model = new ViewModelProvider(activity).get(ValueTownViewModel.class);
+        model.setSelectedLocations(List.of(state("California")));
+        assertTrue(StandIn.idleUntil(() -> deals.getAdapter().getItemCount() == 1));
+        model.setSelectedLocations(List.of(state("Nevada")));
+        assertTrue(StandIn.idleUntil(() -> deals.getAdapter().getItemCount() == 2));
+    }
+
+    private static String state(String title) {
+        return LocationFilter.Companion.getUSA().stream().filter(f -> f.getTitle().equals(title)).findFirst().orElseThrow().getValue();
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -26,6 +28,8 @@ import static com.braridor.pokeratlasmobile.Screens.clickOnVenuePage;
 import static com.braridor.pokeratlasmobile.ui.activity.ClubAccessActivityTest.click;
 import static com.braridor.pokeratlasmobile.Screens.get;
 import static com.braridor.pokeratlasmobile.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ClubAccessPaymentFragmentTest {
 
     @Test
-    public void theCardOptionPaysThroughTheCardPage() throws Exception {
+    public void theCardOptionsPaymentDeclinesOnTheCardPage() throws Exception {
         StandIn.fresh();
         signIn("player-token", "otp_cc");
         ClubAccessActivity club = Robolectric.buildActivity(ClubAccessActivity.class,
@@ -52,7 +56,8 @@ public class ClubAccessPaymentFragmentTest {
         Intent page = shadowOf(club).peekNextStartedActivityForResult().intent;
         String url = page.getStringExtra(PokerAtlasWebViewPortrait.ARG_URL);
         assertTrue(url, url.contains("/promotions/1/purchase?") && url.contains("amount=40"));
-        // The card page's form, as the web view posts it; the server answers with the close-webview address.
+        // The card page's form, as the web view posts it: the card payment declines, and the server answers
+        // with the close-webview address that carries no receipt.
         HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
         post.setInstanceFollowRedirects(false);
         post.setDoOutput(true);
@@ -61,12 +66,17 @@ public class ClubAccessPaymentFragmentTest {
             out.write("amount=40&card_origin=domestic".getBytes(StandardCharsets.UTF_8));
         }
         String closeUrl = new URL(new URL(url), post.getHeaderField("Location")).toString();
+        assertFalse(closeUrl, closeUrl.contains("receipt_id="));
 
         PokerAtlasWebViewPortrait web = Robolectric.buildActivity(PokerAtlasWebViewPortrait.class, page).setup().get();
         shadowOf(web.webView).getWebViewClient().onPageStarted(web.webView, closeUrl, null);
         shadowOf(club).receiveResult(page, Activity.RESULT_OK, shadowOf(web).getResultIntent());
-        ViewPager2 pager = club.findViewById(R.id.club_access_viewPager);
-        assertTrue(StandIn.idleUntil(() -> pager.getCurrentItem() == ClubAccessActivity.PAYMENT_COMPLETE_INDEX));
+        // The app's failed-payment path: the receipt lookup fails and the error toast says so; nothing is bought.
+        assertTrue(StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null));
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_error_textView);
+        assertEquals(club.getString(R.string.purchase_error), message.getText().toString());
+        assertEquals(ClubAccessActivity.PAYMENT_INDEX, ((ViewPager2) club.findViewById(R.id.club_access_viewPager)).getCurrentItem());
         assertTrue(get("player-token", "/api/wallets").contains("\"250.00\""));
+        assertFalse(get("player-token", "/api/promos/purchases").contains("\"sub_total\":\"40.00\""));
     }
 }

@@ -98,5 +98,7 @@ public class LiveCashGamesFragmentTest {
         assertTrue(StandIn.idleUntil(() -> !fragment.getChildFragmentManager().getFragments().isEmpty()));
         View paywalled = ((WaitlistDialogFragment) fragment.getChildFragmentManager().getFragments().get(0)).requireView();
         assertEquals(View.VISIBLE, paywalled.findViewById(R.id.waiting_list_paywall_layout).getVisibility());
+        // but the user's own place, found by the name the user appears as
+        assertEquals("You are #3 on the list", ((TextView) paywalled.findViewById(R.id.waiting_list_position_text)).getText().toString());
     }
 }
