@@ -291,11 +291,14 @@ class AliasActivity : AppCompatActivity() {
      * and day 15 will be position 15.
      */
     private fun setTheDate(year: Int, month: Int, day: Int) {
+        // A year not offered (under 18) leaves the date unset, as on the birthdate screen.
+        val yearIndex = yearToIndex(year)
+        if (yearIndex !in 1 until mYearAdapter!!.count) return
         // Save day for later since we don't know how many days are in the month yet
         currentDay = day
 
         // Set year and month
-        mYearSpinner!!.setSelection(yearToIndex(year))
+        mYearSpinner!!.setSelection(yearIndex)
         // The day is not selected here. The spinner listeners rebuild the day list for this year
         // and month, then select currentDay.
         mMonthSpinner!!.setSelection(month)

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -72,5 +73,9 @@ public class VerifyPhoneActivityTest {
         Intent next = verify("junior-token", "7025550177", 2, server);
         assertEquals(AliasActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("user").contains("\"Jo\""));
+        // The stored birthdate is under 18, outside the years offered: the screen opens with the date unset
+        AliasActivity alias = Robolectric.buildActivity(AliasActivity.class, next).setup().get();
+        assertTrue(StandIn.idleUntil(() -> "Jo".contentEquals(((EditText) alias.findViewById(R.id.alias_first_name_field)).getText())));
+        assertEquals(0, ((Spinner) alias.findViewById(R.id.birthdate_year_spinner)).getSelectedItemPosition());
     }
 }
