@@ -110,8 +110,11 @@ public class Util {
         return formatCurrency(amount.doubleValue(), locale, 2);
     }
 
+    /**
+     * Text that is not a number gives "".
+     */
     public static String currencyFormatWithChange(String amount, String locale) {
-        return currencyFormatWithChange(parseAmount(amount), locale);
+        return guaranteedFormat(currencyFormatWithChange(parseAmount(amount), locale), locale);
     }
 
     /**

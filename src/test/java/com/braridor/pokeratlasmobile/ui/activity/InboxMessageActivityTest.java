@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.Screens;
@@ -78,6 +79,9 @@ public class InboxMessageActivityTest {
                 && shown(elim).contains("$1,250.00"));
         InboxMessageActivity out = receiveAndOpen("Out", "You finished 41st.", "{\"fcm_action\":\"FCM_ACTION_TOURNAMENT\",\"action\":\"elim\",\"place\":41" + PLAYER + "}");
         assertTrue(shown(out).contains("On to the next!"));
+        // No amount: the rest of the message is still read
+        assertEquals("41", ((TextView) out.findViewById(R.id.inbox_message_elimination_place)).getText().toString());
+        assertTrue(((TextView) out.findViewById(R.id.inbox_message_date_time)).getText().toString().contains("2026"));
         assertEquals(View.INVISIBLE, out.findViewById(R.id.inbox_message_elimination_info_payout).getVisibility());
 
         InboxMessageActivity seat = receiveAndOpen("Seat", "Table 12, seat 4.", "{\"fcm_action\":\"FCM_ACTION_TOURNAMENT\",\"action\":\"seat_new\",\"table\":12,\"seat\":4" + PLAYER + "}");
