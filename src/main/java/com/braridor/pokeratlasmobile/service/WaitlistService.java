@@ -6,8 +6,10 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.location.Location;
@@ -138,6 +140,14 @@ public class WaitlistService extends Service {
             sInstance.mWindowManager.updateViewLayout(sInstance.mView, sInstance.mParams);
         }
     }
+
+    // The main screen sends ACTION_SHOW_COUNTDOWN_OVERLAY each time it resumes
+    private final BroadcastReceiver mShowOverlayReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            showWaitListBar(context);
+        }
+    };
 
     private final LocationListener mLocationListener = new LocationListener() {
         @Override
@@ -273,6 +283,7 @@ public class WaitlistService extends Service {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        ContextCompat.registerReceiver(this, mShowOverlayReceiver, new IntentFilter("ACTION_SHOW_COUNTDOWN_OVERLAY"), ContextCompat.RECEIVER_NOT_EXPORTED);
         mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         mView = View.inflate(this, R.layout.wait_list_countdown, null);
         int LAYOUT_FLAG;
@@ -614,6 +625,7 @@ public class WaitlistService extends Service {
     public void onDestroy() {
         super.onDestroy();
         sInstance = null;
+        unregisterReceiver(mShowOverlayReceiver);
         if (mView != null && mWindowManager != null) {
             mWindowManager.removeView(mView);
         }

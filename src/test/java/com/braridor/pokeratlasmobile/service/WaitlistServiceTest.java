@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.StandIn;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
+import com.braridor.pokeratlasmobile.ui.activity.PokerAtlasActivity;
 import com.braridor.pokeratlasmobile.ui.activity.WaitlistActivityTest;
 import com.braridor.pokeratlasmobile.ui.activity.WaitlistStatusActivity;
 import com.braridor.pokeratlasmobile.ui.activity.WaitlistStatusActivityTest;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -52,6 +54,13 @@ public class WaitlistServiceTest {
         assertEquals(WaitlistStatusActivity.class.getName(), status.getComponent().getClassName());
         assertTrue(status.getStringExtra("EXTRA_VENUE").contains("Desert Star"));
         assertEquals(30 * 60000L, status.getLongExtra("EXTRA_DURATION", 0));
+
+        // A screen over the main one hides the bar; the main screen shows it again when it resumes
+        ActivityController<PokerAtlasActivity> main = Robolectric.buildActivity(PokerAtlasActivity.class).setup().pause();
+        WaitlistService.hideWaitListBar(service);
+        main.resume();
+        View bar = barView();
+        assertTrue(StandIn.idleUntil(() -> bar.getVisibility() == View.VISIBLE));
 
         service.onStartCommand(new Intent(WaitlistService.ACTION_CANCEL), 0, 2);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
