@@ -466,8 +466,8 @@ class PokerRoomsFragment : Fragment(), FilterFavoritesSwitchListener {
     }
 
     private fun updatingVenuesBasedOnLocation(locationManager: LocationManager?) {
-        // The singleton's location wins over the last known GPS fix. If neither exists, loading
-        // waits for the listener.
+        // The singleton's location wins over the last known GPS fix. If neither exists, venues
+        // load without one, as the loader's do, and the listener's first fix sets them up again.
         if (PokerAtlasSingleton.getInstance().location != null) {
             setupVenues(PokerAtlasSingleton.getInstance().location!!)
         } else {
@@ -478,6 +478,8 @@ class PokerRoomsFragment : Fragment(), FilterFavoritesSwitchListener {
                             .getLastKnownLocation(LocationManager.GPS_PROVIDER)
                         if (lastKnownLocation != null) {
                             setupVenues(lastKnownLocation)
+                        } else {
+                            makeDataRequest()
                         }
                     } catch (e: SecurityException) {
                         e.printStackTrace()

@@ -8,11 +8,14 @@ import android.location.LocationManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braridor.pokeratlasmobile.R;
+import com.braridor.pokeratlasmobile.Screens;
 import com.braridor.pokeratlasmobile.StandIn;
 import com.braridor.pokeratlasmobile.objects.Area;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +66,14 @@ public class PokerAtlasLoaderActivityTest {
         assertEquals("player", singleton.getUser().getUsername());
         assertFalse(singleton.getVenues().isEmpty());
         assertTrue(singleton.getVenues().stream().allMatch(v -> v.getAreaId() == null || v.getAreaId() == 1));
+
+        // Still no location fix: the Rooms tab lists the area's rooms
+        PokerAtlasActivity main = Robolectric.buildActivity(PokerAtlasActivity.class, next).setup().get();
+        ((TabLayout) main.findViewById(R.id.poker_atlas_tabLayout)).getTabAt(PokerAtlasActivity.PokerAtlasMode.POKER_ROOMS.getTabPosition()).select();
+        assertTrue(StandIn.idleUntil(() -> {
+            RecyclerView list = Screens.find(main.findViewById(R.id.poker_rooms_fragment_container), RecyclerView.class);
+            return list != null && list.getAdapter().getItemCount() > 0;
+        }));
     }
 
     @Test
