@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandIn.start();
+        startProcess();
         Class<?> cls = Class.forName(System.getProperty("start.activity",
                 "com.braridor.pokeratlasmobile.ui.activity.DispatchActivity"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
@@ -66,6 +69,14 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png);
+    }
+
+    /**
+     * Runs the manifest's InitializationProvider, as the platform does when the process starts: it starts the
+     * process lifecycle, whose first resume loads the app's status.
+     */
+    public static void startProcess() {
+        Robolectric.buildContentProvider(InitializationProvider.class).create();
     }
 
     @SuppressWarnings("unchecked")

@@ -8,6 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.StandIn;
+import com.braridor.pokeratlasmobile.StartApp;
 import com.braridor.pokeratlasmobile.ui.activity.ResponsibleGamblingActivity;
 import com.google.gson.JsonObject;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -58,6 +60,19 @@ public class AppLifecycleObserverTest {
         ResponsibleGamblingActivity activity = Robolectric.buildActivity(ResponsibleGamblingActivity.class).setup().get();
         new AppLifecycleObserver().onResume(ProcessLifecycleOwner.get());
         assertTrue(StandIn.idleUntil(() -> shown(activity.getString(R.string.down_for_maintenance_message))));
+    }
+
+    @Test
+    public void theProcessStartedAsTheStartCommandDoesLoadsTheStatusOnTheFirstResume() throws Exception {
+        JsonObject status = config(StandIn.fresh()).getAsJsonObject("app_status");
+        status.addProperty("maintenance", true);
+        status.addProperty("maintenance_message", "Down Sunday 2-4 AM");
+        StartApp.startProcess();
+        ActivityController<ResponsibleGamblingActivity> screen = Robolectric.buildActivity(ResponsibleGamblingActivity.class).setup();
+        assertTrue(StandIn.idleUntil(() -> shown("Down Sunday 2-4 AM")));
+        // The process lifecycle outlives this test: leave it stopped for the next ones
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static boolean shown(String text) {
