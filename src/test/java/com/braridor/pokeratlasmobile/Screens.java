@@ -1,7 +1,8 @@
 package com.braridor.pokeratlasmobile;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,7 +10,11 @@ import android.widget.TextView;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
 import com.braridor.pokeratlasmobile.ui.activity.PokerRoomActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,13 +22,11 @@ import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: a signed-in user with the server's features, and the texts a screen shows. */
 public final class Screens {
@@ -31,24 +34,54 @@ public final class Screens {
     }
 
     public static void signIn(String token, String... features) {
+        StandIn.start();
         PokerAtlasSingleton state = PokerAtlasSingleton.getInstance();
         state.setAuthToken(token);
         state.setFeatures(Arrays.asList(features));
         PokerAtlasSingleton.getDigitalPlayerCardWallet().getCache().setInitialized(false);
     }
 
-    /** The venue page as the app opens it, once the button of the given id shows; the button is clicked. */
-    public static PokerRoomActivity clickOnVenuePage(int venueId, int buttonId) {
+    /** The venue page as the app opens it (startFor fetches the venue), once its action buttons are wired. */
+    public static PokerRoomActivity openVenuePage(int venueId) {
+        return openVenuePage(venueId, null);
+    }
+
+    /** The venue page on a default tab, as the screens that pass the venue extra and a defaultTab open it. */
+    public static PokerRoomActivity openVenuePage(int venueId, String defaultTab) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PokerRoomActivity.Companion.startFor(venueId, caller);
-        PokerRoomActivity room = Robolectric.buildActivity(PokerRoomActivity.class, StandIn.nextStarted(caller)).setup().get();
+        Intent intent = StandIn.nextStarted(caller);
+        if (defaultTab != null) {
+            intent.putExtra("defaultTab", defaultTab);
+        }
+        PokerRoomActivity activity = Robolectric.buildActivity(PokerRoomActivity.class, intent).setup().get();
+        if (!StandIn.settle(() -> activity.getMVenue().getName().length() > 0
+                && activity.findViewById(R.id.poker_room_fab_checkin).hasOnClickListeners())) {
+            throw new AssertionError("venue page not ready");
+        }
+        return activity;
+    }
+
+    /** The venue page as the app opens it, once the button of the given id shows; the button is clicked. */
+    public static PokerRoomActivity clickOnVenuePage(int venueId, int buttonId) {
+        PokerRoomActivity room = openVenuePage(venueId);
         View button = room.findViewById(buttonId);
-        assertTrue(StandIn.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return button.getVisibility() == View.VISIBLE;
-        }));
+        assertTrue(StandIn.settle(() -> button.getVisibility() == View.VISIBLE));
         button.performClick();
         return room;
+    }
+
+    /** The title of the alert dialog on screen, or null. */
+    public static String dialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView title = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        return title == null ? null : title.getText().toString();
+    }
+
+    /** Whether the player's record on the server lists, in the given list, an entry with the field's value. */
+    public static boolean playerHas(String list, String field, int value) {
+        JsonObject user = JsonParser.parseString(get("player-token", "/api/users/show")).getAsJsonObject().getAsJsonObject("user");
+        return user.getAsJsonArray(list).asList().stream().anyMatch(o -> o.getAsJsonObject().get(field).getAsInt() == value);
     }
 
     /** The server's answer to a GET of the path as the user of the token, as text. */

@@ -4,7 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import standin.StandInServer;
 
@@ -17,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class StandIn {
     private static StandInServer server;
     private static Object serverTest;
+    private static final Path SEED = Paths.get(System.getProperty("user.dir"), "stubs", "standin", "seed.json");
 
     private StandIn() {
     }
@@ -30,8 +41,7 @@ public final class StandIn {
         }
         serverTest = test;
         if (server == null) {
-            server = StandInServer.start(0, Paths.get(System.getProperty("user.dir"), "stubs", "standin", "seed.json"));
-            System.setProperty("pokeratlas.server", server.baseUrl());
+            launch(SEED);
         }
         return server;
     }
@@ -45,13 +55,39 @@ public final class StandIn {
         return start();
     }
 
+    /** A new server from the seed as the edit changes it, for a test that needs rows the seed doesn't hold. */
+    public static synchronized StandInServer fresh(Consumer<JsonObject> edit) {
+        try {
+            JsonObject seed = JsonParser.parseString(Files.readString(SEED)).getAsJsonObject();
+            edit.accept(seed);
+            Path edited = Files.createTempFile("seed", ".json");
+            edited.toFile().deleteOnExit();
+            Files.writeString(edited, seed.toString());
+            start().stop();
+            return launch(edited);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static StandInServer launch(Path seed) {
+        server = StandInServer.start(0, seed);
+        System.setProperty("pokeratlas.server", server.baseUrl());
+        return server;
+    }
+
     /** Runs the main looper until the condition holds, letting Volley's network threads answer; at most ~10 s. */
-    public static boolean idleUntil(java.util.function.BooleanSupplier done) {
+    public static boolean idleUntil(BooleanSupplier done) {
         return until(() -> shadowOf(Looper.getMainLooper()).idle(), done);
     }
 
+    /** Like idleUntil, but also moves the main looper's clock so delayed posts (Pandler.runIn) run. */
+    public static boolean settle(BooleanSupplier done) {
+        return until(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)), done);
+    }
+
     /** Takes the step until the condition holds, letting network threads answer between steps; at most ~10 s. */
-    public static boolean until(Runnable step, java.util.function.BooleanSupplier done) {
+    public static boolean until(Runnable step, BooleanSupplier done) {
         for (int i = 0; i < 200; i++) {
             step.run();
             if (done.getAsBoolean()) {

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braridor.pokeratlasmobile.R;
-import com.braridor.pokeratlasmobile.VenuePage;
+import com.braridor.pokeratlasmobile.Screens;
+import com.braridor.pokeratlasmobile.StandIn;
 import com.braridor.pokeratlasmobile.ui.fragment.CashByVenueParentFragmentTest;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class OfferedCashGameDetailsActivityTest {
         Intent intent = CashByVenueParentFragmentTest.openFirstOfferedGame(101, 2);
         OfferedCashGameDetailsActivity activity = Robolectric.buildActivity(OfferedCashGameDetailsActivity.class, intent).setup().get();
         StringBuilder shown = new StringBuilder();
-        assertTrue(VenuePage.settle(() -> {
+        assertTrue(StandIn.settle(() -> {
             shown.setLength(0);
             texts(activity.findViewById(R.id.cash_game_details_scrollview_items_container), shown);
             return shown.toString().contains("$100") && shown.toString().contains("10%");

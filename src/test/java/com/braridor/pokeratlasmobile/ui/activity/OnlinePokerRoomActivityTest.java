@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.StandIn;
-import com.braridor.pokeratlasmobile.VenuePage;
+import com.braridor.pokeratlasmobile.Screens;
 import com.braridor.pokeratlasmobile.network.VenuesManager;
 import com.braridor.pokeratlasmobile.objects.Venue;
 import com.braridor.pokeratlasmobile.objects.response.VenueResponse;
@@ -34,7 +34,7 @@ public class OnlinePokerRoomActivityTest {
 
     @Before
     public void setUp() {
-        VenuePage.signIn("player-token");
+        Screens.signIn("player-token");
         Venue[] venue = new Venue[1];
         VenuesManager.getVenueById(102, false, new VenuesManager.RequestListener<VenueResponse>() {
             @Override
@@ -50,14 +50,14 @@ public class OnlinePokerRoomActivityTest {
 
     @Test
     public void overviewShowsTheRoomAndFavouriteReachesTheServer() {
-        assertTrue(VenuePage.settle(() -> activity.findViewById(R.id.overview_cardview_name_text) != null));
+        assertTrue(StandIn.settle(() -> activity.findViewById(R.id.overview_cardview_name_text) != null));
         assertEquals("Neon", activity.getSupportActionBar().getTitle());
         assertEquals(3, ((TabLayout) activity.findViewById(R.id.poker_room_tabLayout)).getTabCount());
         assertEquals("Neon Card Room", ((TextView) activity.findViewById(R.id.overview_cardview_name_text)).getText().toString());
 
         shadowOf(activity).clickMenuItem(R.id.action_favorite);
-        assertTrue(VenuePage.settle(() -> VenuePage.playerHas("favorites", "favoriteable_id", 102)
-                && "Boom!".equals(VenuePage.dialogTitle())));
+        assertTrue(StandIn.settle(() -> Screens.playerHas("favorites", "favoriteable_id", 102)
+                && "Boom!".equals(Screens.dialogTitle())));
     }
 
     @Test
@@ -66,10 +66,10 @@ public class OnlinePokerRoomActivityTest {
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/poker-room/neon-card-room"));
 
-        assertTrue(VenuePage.settle(() -> activity.findViewById(R.id.poker_room_fab).hasOnClickListeners()));
+        assertTrue(StandIn.settle(() -> activity.findViewById(R.id.poker_room_fab).hasOnClickListeners()));
         activity.findViewById(R.id.poker_room_fab).performClick();
         activity.findViewById(R.id.poker_room_fab_review).performClick();
-        Intent review = VenuePage.next(activity);
+        Intent review = StandIn.nextStarted(activity);
         assertEquals(WriteReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(102, new Gson().fromJson(review.getStringExtra("venue"), Venue.class).getId().intValue());
 
@@ -78,9 +78,9 @@ public class OnlinePokerRoomActivityTest {
         ((EditText) write.findViewById(R.id.write_review_title_editText)).setText("Good night out");
         ((EditText) write.findViewById(R.id.write_review_body_editText)).setText("Friendly dealers and a quick list.");
         shadowOf(write).clickMenuItem(R.id.action_submit);
-        assertTrue(VenuePage.settle(() -> write.getString(R.string.review_created_success_title).equals(VenuePage.dialogTitle())));
+        assertTrue(StandIn.settle(() -> write.getString(R.string.review_created_success_title).equals(Screens.dialogTitle())));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         RatingBar mine = activity.findViewById(R.id.overview_my_overall_ratingBar);
-        assertTrue(VenuePage.settle(() -> mine.isIndicator() && mine.getRating() == 4));
+        assertTrue(StandIn.settle(() -> mine.isIndicator() && mine.getRating() == 4));
     }
 }

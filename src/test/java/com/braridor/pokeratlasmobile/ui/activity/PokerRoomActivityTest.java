@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.StandIn;
-import com.braridor.pokeratlasmobile.VenuePage;
+import com.braridor.pokeratlasmobile.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,13 +30,13 @@ public class PokerRoomActivityTest {
 
     @Before
     public void setUp() {
-        VenuePage.signIn("player-token");
+        Screens.signIn("player-token");
     }
 
     @Test
     public void venuePageShowsTheFetchedVenueAndItsButtons() {
-        PokerRoomActivity activity = VenuePage.open(101);
-        assertTrue(VenuePage.settle(() -> activity.findViewById(R.id.poker_room_rewards_button).getVisibility() == View.VISIBLE
+        PokerRoomActivity activity = Screens.openVenuePage(101);
+        assertTrue(StandIn.settle(() -> activity.findViewById(R.id.poker_room_rewards_button).getVisibility() == View.VISIBLE
                 && activity.findViewById(R.id.poker_room_digiCard_button).getVisibility() == View.VISIBLE
                 && activity.findViewById(R.id.poker_room_reload_button).getVisibility() == View.VISIBLE));
         assertEquals("Desert Star", activity.getSupportActionBar().getTitle());
@@ -48,36 +48,35 @@ public class PokerRoomActivityTest {
     @Test
     public void favouriteIsAddedThenRemovedOnTheServer() {
         StandIn.fresh();
-        PokerRoomActivity activity = VenuePage.open(102);
+        PokerRoomActivity activity = Screens.openVenuePage(102);
         shadowOf(activity).clickMenuItem(R.id.action_favorite);
-        assertTrue(VenuePage.settle(() -> VenuePage.playerHas("favorites", "favoriteable_id", 102)
-                && "Boom!".equals(VenuePage.dialogTitle())));
+        assertTrue(StandIn.settle(() -> Screens.playerHas("favorites", "favoriteable_id", 102)
+                && "Boom!".equals(Screens.dialogTitle())));
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(activity).clickMenuItem(R.id.action_favorite);
-        assertTrue(VenuePage.settle(() -> "Goodbye for now".equals(VenuePage.dialogTitle())));
-        assertFalse(VenuePage.playerHas("favorites", "favoriteable_id", 102));
+        assertTrue(StandIn.settle(() -> "Goodbye for now".equals(Screens.dialogTitle())));
+        assertFalse(Screens.playerHas("favorites", "favoriteable_id", 102));
     }
 
     @Test
     public void checkInIsRecordedOnlyWithinFiveMiles() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        PokerRoomActivity activity = VenuePage.open(102);
-        int before = VenuePage.rows("check_ins").size();
+        PokerRoomActivity activity = Screens.openVenuePage(102);
         LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
 
         activity.findViewById(R.id.poker_room_fab_checkin).performClick();
-        VenuePage.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandIn.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         shadowOf(lm).simulateLocation(fix(36.1707 + 0.1, -115.1436));
-        assertTrue(VenuePage.settle(() -> "Out of range".equals(VenuePage.dialogTitle())));
-        assertEquals(before, VenuePage.rows("check_ins").size());
+        assertTrue(StandIn.settle(() -> "Out of range".equals(Screens.dialogTitle())));
+        assertFalse(Screens.playerHas("check_ins", "checkinable_id", 102));
         ShadowDialog.getLatestDialog().dismiss();
 
         activity.findViewById(R.id.poker_room_fab_checkin).performClick();
-        VenuePage.settle(() -> ShadowDialog.getLatestDialog().isShowing());
+        StandIn.settle(() -> ShadowDialog.getLatestDialog().isShowing());
         shadowOf(lm).simulateLocation(fix(36.1707 + 0.01, -115.1436));
-        assertTrue(VenuePage.settle(() -> "Grab your seat".equals(VenuePage.dialogTitle())));
-        assertTrue(VenuePage.playerHas("check_ins", "checkinable_id", 102));
+        assertTrue(StandIn.settle(() -> "Grab your seat".equals(Screens.dialogTitle())));
+        assertTrue(Screens.playerHas("check_ins", "checkinable_id", 102));
     }
 
     private static Location fix(double lat, double lng) {

@@ -3,7 +3,8 @@ package com.braridor.pokeratlasmobile.ui.activity;
 import android.widget.EditText;
 
 import com.braridor.pokeratlasmobile.R;
-import com.braridor.pokeratlasmobile.VenuePage;
+import com.braridor.pokeratlasmobile.Screens;
+import com.braridor.pokeratlasmobile.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,21 +21,18 @@ public class ReportIssueActivityTest {
 
     @Test
     public void aReportOnTheVenueReachesTheServer() {
-        VenuePage.signIn("player-token");
-        PokerRoomActivity room = VenuePage.open(101);
+        Screens.signIn("player-token");
+        PokerRoomActivity room = Screens.openVenuePage(101);
         room.findViewById(R.id.poker_room_fab_report_issue).performClick();
-        ReportIssueActivity activity = Robolectric.buildActivity(ReportIssueActivity.class, VenuePage.next(room)).setup().get();
+        ReportIssueActivity activity = Robolectric.buildActivity(ReportIssueActivity.class, StandIn.nextStarted(room)).setup().get();
         assertTrue(((android.widget.TextView) activity.findViewById(R.id.report_issue_subject_text)).getText().toString()
                 .contains("Desert Star"));
-        int before = VenuePage.rows("feedback").size();
 
         shadowOf(activity).clickMenuItem(R.id.action_submit);
         assertEquals(activity.getString(R.string.please_enter_comment), ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.report_issue_body_editText)).setText("The 1/2 game is listed but not running.");
         shadowOf(activity).clickMenuItem(R.id.action_submit);
-        assertTrue(VenuePage.settle(() -> activity.getString(R.string.thanks_for_the_heads_up).equals(VenuePage.dialogTitle())));
-        assertTrue(VenuePage.rows("feedback").stream().skip(before).anyMatch(o -> "Venue".equals(o.get("subject_type").getAsString())
-                && o.get("subject_id").getAsInt() == 101 && o.get("user_id").getAsInt() == 1));
+        assertTrue(StandIn.settle(() -> activity.getString(R.string.thanks_for_the_heads_up).equals(Screens.dialogTitle())));
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.braridor.pokeratlasmobile.Screens;
 import com.braridor.pokeratlasmobile.StandIn;
-import com.braridor.pokeratlasmobile.VenuePage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,7 @@ public class TournamentDetailsActivityTest {
         TournamentDetailsActivity activity = Robolectric.buildActivity(TournamentDetailsActivity.class,
                 fromList(TournamentDetailsActivity.class, 1001)).setup().get();
         View root = activity.findViewById(android.R.id.content);
-        assertTrue(texts(root), VenuePage.settle(() -> texts(root).contains("$5,000") && texts(root).contains("Desert Star Casino")));
+        assertTrue(texts(root), StandIn.settle(() -> texts(root).contains("$5,000") && texts(root).contains("Desert Star Casino")));
         assertTrue(texts(root), texts(root).contains("Daily $140"));
         assertTrue(texts(root), texts(root).contains("20,000"));
     }

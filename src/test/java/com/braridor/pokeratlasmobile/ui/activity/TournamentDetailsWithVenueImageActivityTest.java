@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.Screens;
 import com.braridor.pokeratlasmobile.StandIn;
-import com.braridor.pokeratlasmobile.VenuePage;
 import com.braridor.pokeratlasmobile.network.AppsManager;
 import com.braridor.pokeratlasmobile.network.ReminderManager;
 import com.braridor.pokeratlasmobile.network.TournamentsManager;
@@ -129,7 +128,7 @@ public class TournamentDetailsWithVenueImageActivityTest {
                 Robolectric.buildActivity(TournamentDetailsWithVenueImageActivity.class, fromList(TournamentDetailsWithVenueImageActivity.class, 1001)).setup();
         View root = screen.get().findViewById(android.R.id.content);
         View register = screen.get().findViewById(R.id.tournament_details_register_button);
-        assertTrue(VenuePage.settle(() -> texts(root).contains("$5,000")));
+        assertTrue(StandIn.settle(() -> texts(root).contains("$5,000")));
         assertFalse(register.isShown());
 
         loadServerFeatures();

@@ -5,7 +5,10 @@ import android.widget.RatingBar;
 
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.StandIn;
-import com.braridor.pokeratlasmobile.VenuePage;
+import com.braridor.pokeratlasmobile.Screens;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +25,11 @@ public class WriteReviewActivityTest {
 
     @Test
     public void aReviewWithinTheLengthLimitsIsStoredForTheVenue() {
-        VenuePage.signIn("player-token");
+        Screens.signIn("player-token");
         StandIn.fresh();
-        PokerRoomActivity room = VenuePage.open(102);
+        PokerRoomActivity room = Screens.openVenuePage(102);
         room.findViewById(R.id.poker_room_fab_review).performClick();
-        WriteReviewActivity activity = Robolectric.buildActivity(WriteReviewActivity.class, VenuePage.next(room)).setup().get();
-        int before = VenuePage.rows("reviews").size();
+        WriteReviewActivity activity = Robolectric.buildActivity(WriteReviewActivity.class, StandIn.nextStarted(room)).setup().get();
 
         ((RatingBar) activity.findViewById(R.id.write_review_overall_ratingBar)).setRating(4);
         ((RatingBar) activity.findViewById(R.id.write_review_dealers_ratingBar)).setRating(5);
@@ -39,10 +41,11 @@ public class WriteReviewActivityTest {
 
         ((EditText) activity.findViewById(R.id.write_review_title_editText)).setText("Good night out");
         shadowOf(activity).clickMenuItem(R.id.action_submit);
-        assertTrue(VenuePage.settle(() -> activity.getString(R.string.review_created_success_title).equals(VenuePage.dialogTitle())));
-        assertEquals(before + 1, VenuePage.rows("reviews").size());
-        assertTrue(VenuePage.rows("reviews").stream().anyMatch(o -> o.get("user_id").getAsInt() == 1
-                && o.get("reviewable_id").getAsInt() == 102 && "Good night out".equals(o.get("headline").getAsString())
-                && o.get("rating").getAsInt() == 4));
+        assertTrue(StandIn.settle(() -> activity.getString(R.string.review_created_success_title).equals(Screens.dialogTitle())));
+        JsonObject mine = JsonParser.parseString(Screens.get("player-token", "/api/reviews?user_id=1")).getAsJsonObject()
+                .getAsJsonArray("reviews").get(0).getAsJsonObject();
+        assertEquals(102, mine.get("reviewable_id").getAsInt());
+        assertEquals("Good night out", mine.get("headline").getAsString());
+        assertEquals(4, mine.get("rating").getAsInt());
     }
 }

@@ -5,7 +5,8 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braridor.pokeratlasmobile.R;
-import com.braridor.pokeratlasmobile.VenuePage;
+import com.braridor.pokeratlasmobile.Screens;
+import com.braridor.pokeratlasmobile.StandIn;
 import com.braridor.pokeratlasmobile.ui.activity.OfferedCashGameDetailsActivity;
 import com.braridor.pokeratlasmobile.ui.activity.PokerRoomActivity;
 
@@ -21,9 +22,9 @@ public class CashByVenueParentFragmentTest {
 
     /** The venue page opened on its Cash tab; the first offered game is tapped and its details intent returned. */
     public static Intent openFirstOfferedGame(int venueId, int games) {
-        VenuePage.signIn("player-token");
-        PokerRoomActivity activity = VenuePage.open(venueId, "Cash");
-        assertTrue(VenuePage.settle(() -> {
+        Screens.signIn("player-token");
+        PokerRoomActivity activity = Screens.openVenuePage(venueId, "Cash");
+        assertTrue(StandIn.settle(() -> {
             RecyclerView list = activity.findViewById(R.id.offered_cash_games_recyclerView);
             return list != null && list.getAdapter().getItemCount() == games;
         }));
@@ -32,7 +33,7 @@ public class CashByVenueParentFragmentTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return VenuePage.next(activity);
+        return StandIn.nextStarted(activity);
     }
 
     @Test

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.StandIn;
-import com.braridor.pokeratlasmobile.VenuePage;
+import com.braridor.pokeratlasmobile.Screens;
 import com.braridor.pokeratlasmobile.ui.activity.PokerRoomActivity;
 import com.braridor.pokeratlasmobile.ui.activity.PokerRoomReviewsActivity;
 import com.braridor.pokeratlasmobile.ui.activity.WriteReviewActivity;
@@ -28,7 +28,7 @@ public class OverviewFragmentTest {
 
     @Before
     public void setUp() {
-        VenuePage.signIn("player-token");
+        Screens.signIn("player-token");
         StandIn.fresh();
     }
 
@@ -39,9 +39,9 @@ public class OverviewFragmentTest {
 
     @Test
     public void overviewShowsTheVenueItsReviewsAndMyRating() {
-        PokerRoomActivity activity = VenuePage.open(101);
+        PokerRoomActivity activity = Screens.openVenuePage(101);
         RatingBar mine = activity.findViewById(R.id.overview_my_overall_ratingBar);
-        assertTrue(VenuePage.settle(() -> reviewsShown(activity, 2) && mine.getRating() == 4f));
+        assertTrue(StandIn.settle(() -> reviewsShown(activity, 2) && mine.getRating() == 4f));
         assertEquals("7025550111", ((TextView) activity.findViewById(R.id.overview_cardview_phone_text)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.overview_reviews_card).getVisibility());
         assertTrue(mine.isIndicator());
@@ -52,13 +52,13 @@ public class OverviewFragmentTest {
 
     @Test
     public void myRatingIsOfferedOnlyWhereTheVenueAllowsReviews() {
-        PokerRoomActivity closed = VenuePage.open(301);
-        assertTrue(VenuePage.settle(() -> "6175550144".equals(((TextView) closed.findViewById(R.id.overview_cardview_phone_text)).getText().toString())));
+        PokerRoomActivity closed = Screens.openVenuePage(301);
+        assertTrue(StandIn.settle(() -> "6175550144".equals(((TextView) closed.findViewById(R.id.overview_cardview_phone_text)).getText().toString())));
         assertEquals(View.GONE, closed.findViewById(R.id.overview_my_overall_rating_container).getVisibility());
 
-        PokerRoomActivity open = VenuePage.open(102);
+        PokerRoomActivity open = Screens.openVenuePage(102);
         RatingBar mine = open.findViewById(R.id.overview_my_overall_ratingBar);
-        assertTrue(VenuePage.settle(() -> mine.getOnRatingBarChangeListener() != null));
+        assertTrue(StandIn.settle(() -> mine.getOnRatingBarChangeListener() != null));
         mine.setRating(3f);
         Intent write = shadowOf(open).getNextStartedActivity();
         assertEquals(WriteReviewActivity.class.getName(), write.getComponent().getClassName());

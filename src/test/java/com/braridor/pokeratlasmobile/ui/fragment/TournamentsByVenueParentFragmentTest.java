@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.braridor.pokeratlasmobile.R;
-import com.braridor.pokeratlasmobile.VenuePage;
+import com.braridor.pokeratlasmobile.Screens;
+import com.braridor.pokeratlasmobile.StandIn;
 import com.braridor.pokeratlasmobile.objects.Tournament;
 import com.braridor.pokeratlasmobile.ui.activity.PokerRoomActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -28,13 +29,13 @@ public class TournamentsByVenueParentFragmentTest {
 
     @Test
     public void tourneysTabListsTheVenuesUpcomingTournamentsAndSeries() {
-        VenuePage.signIn("player-token");
-        PokerRoomActivity activity = VenuePage.open(101, "Tourneys");
+        Screens.signIn("player-token");
+        PokerRoomActivity activity = Screens.openVenuePage(101, "Tourneys");
         View root = activity.findViewById(R.id.poker_room_viewPager);
         // The list binds only the rows on screen: the loaded rows are read from the Upcoming page.
         TournamentsByVenueFragment upcoming = (TournamentsByVenueFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TournamentsByVenueFragment).findFirst().get();
-        assertTrue(texts(root), VenuePage.settle(() -> texts(root).contains("Desert Star Classic")
+        assertTrue(texts(root), StandIn.settle(() -> texts(root).contains("Desert Star Classic")
                 && !upcoming.mTourneyDetailsList.isEmpty()));
         List<String> names = upcoming.mTourneyDetailsList.stream().map(Tournament::getName).collect(Collectors.toList());
         assertTrue(names.toString(), names.contains("Daily $140 No Limit Hold'em")
@@ -44,7 +45,7 @@ public class TournamentsByVenueParentFragmentTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals("Live clocks", String.valueOf(tabs.getTabAt(2).getText()));
         tabs.getTabAt(1).select();
-        VenuePage.settle(() -> true);
+        StandIn.settle(() -> true);
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.tournaments_by_venue_parent_viewPager)).getCurrentItem());
     }
 }
