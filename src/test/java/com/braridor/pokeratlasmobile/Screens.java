@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
 import com.braridor.pokeratlasmobile.ui.activity.PokerRoomActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 
@@ -85,6 +86,20 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** The words of the tabs' own views that their text view cuts, or whose tab is narrower than its share of the bar. */
+    public static List<String> cutTabWords(TabLayout tabs) {
+        List<String> cut = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView word = find(tabs.getTabAt(i).getCustomView(), TextView.class);
+            if (word.getWidth() < word.getPaint().measureText(word.getText().toString()) + word.getTotalPaddingLeft() + word.getTotalPaddingRight()
+                    || word.getHeight() < word.getLayout().getHeight() + word.getTotalPaddingTop() + word.getTotalPaddingBottom()
+                    || tabs.getTabAt(i).view.getWidth() < tabs.getWidth() / tabs.getTabCount() - 1) {
+                cut.add(word.getText().toString());
+            }
+        }
+        return cut;
     }
 
     private static void collect(View view, List<String> out) {

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.braridor.pokeratlasmobile.R;
+import com.braridor.pokeratlasmobile.Screens;
 import com.braridor.pokeratlasmobile.StandIn;
 import com.braridor.pokeratlasmobile.objects.Area;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
@@ -22,7 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,6 +54,8 @@ public class PokerAtlasActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tabsShowHomeTournamentPagesWithClocksAndTheCashPageThePlayerMaySee() {
         PokerAtlasActivity activity = Robolectric.buildActivity(PokerAtlasActivity.class).setup().get();
         StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null);
@@ -61,6 +68,7 @@ public class PokerAtlasActivityTest {
         ViewPager pager = find(tournaments.getView(), ViewPager.class);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(activity.getString(R.string.tab_live_clocks), pager.getAdapter().getPageTitle(2));
+        assertEquals(Collections.emptyList(), Screens.cutTabWords(tabs));
 
         tabs.getTabAt(PokerAtlasActivity.PokerAtlasMode.CASH.getTabPosition()).select();
         String cashTag = PokerAtlasSingleton.getInstance().getLiveInfoProWalled() ? "RequirePaywallFragment" : "CashFragment";

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.braridor.pokeratlasmobile.R;
+import com.braridor.pokeratlasmobile.Screens;
 import com.braridor.pokeratlasmobile.StandIn;
 import com.braridor.pokeratlasmobile.VenuePage;
 
@@ -18,7 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,6 +39,8 @@ public class PokerRoomActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void venuePageShowsTheFetchedVenueAndItsButtons() {
         PokerRoomActivity activity = VenuePage.open(101);
         assertTrue(VenuePage.settle(() -> activity.findViewById(R.id.poker_room_rewards_button).getVisibility() == View.VISIBLE
@@ -43,6 +50,7 @@ public class PokerRoomActivityTest {
         assertEquals("STAR CLUB", ((TextView) activity.findViewById(R.id.poker_room_rewards_button)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.poker_room_status_container).getVisibility());
         assertEquals(3, ((ViewPager2) activity.findViewById(R.id.poker_room_viewPager)).getAdapter().getItemCount());
+        assertEquals(Collections.emptyList(), Screens.cutTabWords(activity.findViewById(R.id.poker_room_tabLayout)));
     }
 
     @Test
