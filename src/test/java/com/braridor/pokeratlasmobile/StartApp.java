@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -23,10 +24,11 @@ import java.io.FileOutputStream;
  * The README's start command (not part of the test run): starts the stand-in server, launches an activity
  * (the manifest's launcher unless -Dstart.activity names another, with -Dstart.extras="key=value;..."),
  * follows the screens it opens, prints the shown screen's view tree with its texts and writes a PNG
- * screenshot (-Dstart.png, default target/screenshot.png).
+ * screenshot of a phone-sized screen (-Dstart.png, default target/screenshot.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-420dpi")
 public class StartApp {
 
     @Test
@@ -59,10 +61,7 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
         print(root, "");
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         String png = System.getProperty("start.png", "target/screenshot.png");
         try (FileOutputStream out = new FileOutputStream(png)) {

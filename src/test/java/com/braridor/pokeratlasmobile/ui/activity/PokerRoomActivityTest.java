@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.Screens;
 import com.braridor.pokeratlasmobile.StandIn;
-import com.braridor.pokeratlasmobile.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
