@@ -502,8 +502,8 @@ public class DateUtil {
         try {
             SimpleDateFormat sdfDateTime = new SimpleDateFormat(ISO8601_MILLIS_FORMAT, LanguageManager.INSTANCE.getCurrentLocale());
             Date then = sdfDateTime.parse(dateStr);
-            // A future date makes this negative, so every unit is at most zero and the result is
-            // empty. The same holds for anything under one second.
+            // A future date makes this negative, so every unit is at most zero; it reads "just
+            // now", as does anything under one second.
             long different = System.currentTimeMillis() - then.getTime();
 
             long secondsInMilli = 1000;
@@ -546,6 +546,8 @@ public class DateUtil {
             } else if (elapsedSeconds > 0) {
                 s = PokerAtlasApp.getPluralMsg(R.plurals.date_seconds_ago, (int) elapsedSeconds, elapsedSeconds);
                 duration.append(s);
+            } else {
+                duration.append(PokerAtlasApp.getMsg(R.string.date_just_now));
             }
             return duration.toString();
         } catch (Exception e) {

@@ -59,6 +59,8 @@ public class TableTalkActivityTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TableTalkFragment.newInstance()).commitNow();
         RecyclerView rows = host.findViewById(R.id.table_talk_recyclerView);
         assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 20 && rowWithText(rows, "Home game 20") != null));
+        String active = ((TextView) rowWithText(rows, "Home game 20").findViewById(R.id.table_talk_date_text)).getText().toString();
+        assertTrue(active, active.matches("Active (just now|\\d+ seconds? ago)"));
         rows.scrollToPosition(19);
         assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 22));
         rows.scrollToPosition(21);

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.StandIn;
+import com.braridor.pokeratlasmobile.VenuePage;
 import com.braridor.pokeratlasmobile.network.UserManager;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
 import com.braridor.pokeratlasmobile.ui.activity.FavoritesActivity;
@@ -15,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class FavoritesFragmentBaseTest {
 
     @Test
@@ -37,6 +40,11 @@ public class FavoritesFragmentBaseTest {
         assertEquals(1, list.getAdapter().getItemCount());
         shadowOf(activity).clearNextStartedActivities();
         list.getChildAt(0).performClick();
-        assertEquals(SeriesDetailsActivity.class.getName(), StandIn.nextStarted(activity).getComponent().getClassName());
+        Intent open = StandIn.nextStarted(activity);
+        assertEquals(SeriesDetailsActivity.class.getName(), open.getComponent().getClassName());
+        // However large the series logo loads, the tournament list keeps room on a phone-sized screen.
+        SeriesDetailsActivity series = Robolectric.buildActivity(SeriesDetailsActivity.class, open).setup().get();
+        RecyclerView tournaments = series.findViewById(R.id.series_details_recyclerView);
+        assertTrue(VenuePage.settle(() -> tournaments.getChildCount() > 1 && tournaments.getHeight() > 0));
     }
 }
