@@ -101,6 +101,7 @@ public class VenuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		}
 
 		// info status
+		holder.venueNameView.setText(holder.venue.getName());
 		holder.venueCityView.setText(holder.venue.getCityState());
 		holder.venueDistanceView.setText("");
 		LatLng destination = holder.venue.getCoordinates();
@@ -237,6 +238,7 @@ public class VenuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		
 		private Venue venue;
 		private final ImageView venueImageView;
+		private final RobotoTextView venueNameView;
 		private final RobotoTextView venueCityView;
 		private final RobotoTextView venueDistanceView;
 		private final RobotoTextView tableCountView;
@@ -259,6 +261,7 @@ public class VenuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			super(itemView);
 			
 			venueImageView = itemView.findViewById(R.id.venue_card_image);
+			venueNameView = itemView.findViewById(R.id.venue_card_name_text);
 			venueCityView = itemView.findViewById(R.id.venue_card_city_text);
 			venueDistanceView = itemView.findViewById(R.id.venue_card_distance_text);
 			tableCountView = itemView.findViewById(R.id.venue_card_table_count);

@@ -77,6 +77,7 @@ abstract class MapFragmentBase : Fragment() {
     private var mVenueImageView: ImageView? = null
     private var mVenueDistanceView: RobotoTextView? = null
     private var mVenueTableCountView: RobotoTextView? = null
+    private var mVenueNameView: RobotoTextView? = null
     private var mVenueCityView: RobotoTextView? = null
 
     private var mFeaturedContainer: LinearLayout? = null
@@ -229,6 +230,7 @@ abstract class MapFragmentBase : Fragment() {
 
     private fun setupVenueCardViews() {
         mMapDetailsLayout = mView!!.findViewById(R.id.poker_rooms_map_details_layout)
+        mVenueNameView = mView!!.findViewById(R.id.venue_card_name_text)
         mVenueCityView = mView!!.findViewById(R.id.venue_card_city_text)
         mVenueDistanceView = mView!!.findViewById(R.id.venue_card_distance_text)
         mVenueTableCountView = mView!!.findViewById(R.id.venue_card_table_count)
@@ -485,6 +487,7 @@ abstract class MapFragmentBase : Fragment() {
         PokerAtlasApp.glide(venue.logoUrl)
             .into(mVenueImageView!!)
 
+        mVenueNameView!!.text = venue.name
         // City and State (ie. Las Vegas, NV)
         mVenueCityView!!.text = venue.cityState
 
