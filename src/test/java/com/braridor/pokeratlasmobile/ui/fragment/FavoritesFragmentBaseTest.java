@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.StandIn;
-import com.braridor.pokeratlasmobile.VenuePage;
 import com.braridor.pokeratlasmobile.network.UserManager;
 import com.braridor.pokeratlasmobile.state.PokerAtlasSingleton;
 import com.braridor.pokeratlasmobile.ui.activity.FavoritesActivity;
@@ -45,6 +44,6 @@ public class FavoritesFragmentBaseTest {
         // However large the series logo loads, the tournament list keeps room on a phone-sized screen.
         SeriesDetailsActivity series = Robolectric.buildActivity(SeriesDetailsActivity.class, open).setup().get();
         RecyclerView tournaments = series.findViewById(R.id.series_details_recyclerView);
-        assertTrue(VenuePage.settle(() -> tournaments.getChildCount() > 1 && tournaments.getHeight() > 0));
+        assertTrue(StandIn.settle(() -> tournaments.getChildCount() > 1 && tournaments.getHeight() > 0));
     }
 }
