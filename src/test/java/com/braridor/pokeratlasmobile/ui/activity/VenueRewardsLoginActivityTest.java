@@ -1,6 +1,7 @@
 package com.braridor.pokeratlasmobile.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +43,8 @@ public class VenueRewardsLoginActivityTest {
     public void rewardsLoginShowsBalanceAndPromotions() {
         VenueRewardsLoginActivity login = submit("1234");
         Intent next = StandIn.nextStarted(login);
+        assertEquals("the venue-id override is for admins", View.GONE,
+                login.findViewById(R.id.rewards_login_venue_override_layout).getVisibility());
         VenueRewardsBalanceActivity balance = Robolectric.buildActivity(VenueRewardsBalanceActivity.class, next).setup().get();
         assertEquals("$42.50", ((TextView) balance.findViewById(R.id.rewards_balance_balance_textView)).getText().toString());
         assertTrue(texts(balance.findViewById(R.id.rewards_balance_promotion_categories_layout)).contains("Aces Cracked"));
