@@ -33,6 +33,8 @@ public class TournamentClockActivityTest {
         assertTrue(level, level.contains("3"));
         String remaining = ((TextView) activity.findViewById(R.id.clock_remaining_textview)).getText().toString();
         assertTrue(remaining, remaining.contains("61") && remaining.contains("84"));
+        // Late registration is open: its countdown shows with the running clock
+        assertTrue(activity.findViewById(R.id.clock_regopen_countdown_textview).isShown());
     }
 
     @Test
