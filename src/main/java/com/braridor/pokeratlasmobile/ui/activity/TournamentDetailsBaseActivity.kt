@@ -728,7 +728,6 @@ abstract class TournamentDetailsBaseActivity : AppCompatActivity(),
      */
     internal fun setupTournamentView() {
         setupToolbar()
-        setupUiNoTransition()
         addHeaderActionsButtons()
         setupDetailsHeader()
         setupDetailsBody()
