@@ -63,7 +63,10 @@ public final class StandIn {
             Path edited = Files.createTempFile("seed", ".json");
             edited.toFile().deleteOnExit();
             Files.writeString(edited, seed.toString());
-            start().stop();
+            if (server != null) {
+                server.stop();
+            }
+            serverTest = org.robolectric.RuntimeEnvironment.getApplication();
             return launch(edited);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
