@@ -824,8 +824,9 @@ final class Api {
         JsonObject out = copy(c);
         JsonObject v = venue(c);
         out.addProperty("cash_balance_formatted", "$" + money(num(c, "cash_balance")));
-        out.add("venue", v == null ? null : venueOut(v, null));
-        out.add("venue_player_card", v == null ? null : v.get("venue_player_card"));
+        // A venue or card program that isn't there is left out: the app's model keeps its own defaults for an absent key.
+        if (v != null) out.add("venue", venueOut(v, null));
+        if (v != null && v.has("venue_player_card")) out.add("venue_player_card", v.get("venue_player_card"));
         out.add("user", publicUser(s.find("users", integer(c, "user_id"))));
         return out;
     }
@@ -1022,9 +1023,10 @@ final class Api {
         JsonObject u = r.userOrNull();
         List<String> ids = r.qs("id");
         List<String> buyIns = r.qs("with_buy_in_level"), games = r.qs("with_game_type"), events = r.qs("with_event_type");
-        // start_date is the device's time with its offset: a tournament counts from that day on, in that offset.
+        // start_date is the device's time with its offset (today's as -0800, a picked day's as -08:00): a tournament
+        // counts from that day on, in that offset.
         ZonedDateTime asked = r.q("start_date") == null ? ZonedDateTime.now(StandInServer.ZONE)
-                : ZonedDateTime.parse(r.q("start_date"), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS]Z"));
+                : ZonedDateTime.parse(r.q("start_date"), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]"));
         LocalDate from = asked.toLocalDate();
         Integer areaId = r.qi("area_id"), venueId = r.qi("venue_id"), recurring = r.qi("recurring_tournament_id");
         List<JsonObject> found = s.where("tournaments", t -> {

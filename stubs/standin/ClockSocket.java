@@ -138,8 +138,16 @@ final class ClockSocket extends WebSocketServer {
         }
         JsonObject level = levels.get(i);
         ZonedDateTime levelEnd = levelStart.plus(length(level));
-        c.addProperty("Status", str(lt, "paused_remaining") != null ? 2 : 1);
-        if (str(lt, "paused_remaining") != null) c.addProperty("RemainingTime", str(lt, "paused_remaining"));
+        String paused = str(lt, "paused_remaining");
+        // A paused clock stands where it stopped (the level's end less what is left of it) and sends its times as what
+        // is left from there, HH:mm:ss.fff; a registration that has closed is left as 00:00:00.
+        ZonedDateTime stood = paused == null ? null : levelEnd.minusNanos(LocalTime.parse(paused).toNanoOfDay());
+        c.addProperty("Status", paused != null ? 2 : 1);
+        if (paused != null) c.addProperty("RemainingTime", paused);
+        if (paused != null && regEnd != null) {
+            Duration reg = Duration.between(stood, StandInServer.time(regEnd));
+            c.addProperty("RegistrationEndTime", reg.isNegative() ? "00:00:00" : left(reg));
+        }
         c.addProperty("LevelName", str(level, "Name"));
         c.addProperty("LevelType", str(level, "Type"));
         c.addProperty("LevelDuration", str(level, "Duration"));
@@ -152,12 +160,16 @@ final class ClockSocket extends WebSocketServer {
             boolean isBreak = "break".equalsIgnoreCase(str(next, "Type"));
             if (!isBreak && !c.has("NextSmallBigAnte10K")) c.addProperty("NextSmallBigAnte10K", blinds(next));
             if (isBreak && !c.has("NextBreakTime")) {
-                c.addProperty("NextBreakTime", at.format(UTC));
+                c.addProperty("NextBreakTime", paused != null ? left(Duration.between(stood, at)) : at.format(UTC));
                 c.addProperty("NextBreakLength", length(next).toMinutes());
             }
             at = at.plus(length(next));
         }
         return c;
+    }
+
+    private static String left(Duration d) {
+        return String.format(Locale.US, "%02d:%02d:%02d.%03d", d.toHours(), d.toMinutesPart(), d.toSecondsPart(), d.toMillisPart());
     }
 
     private static Duration length(JsonObject level) {

@@ -18,7 +18,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,15 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AliasActivityTest {
 
-    @Before
-    public void setUp() {
-        // Spinner listeners fire on layout, as on a device, not from inside setSelection
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
     @After
     public void tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
         PokerAtlasSingleton.getInstance().setBirthdateUpdated(false);
     }
 

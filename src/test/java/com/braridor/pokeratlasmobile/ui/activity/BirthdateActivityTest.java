@@ -33,13 +33,11 @@ public class BirthdateActivityTest {
 
     @Before
     public void setUp() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         PokerAtlasSingleton.getInstance().setBirthdateUpdated(false);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
         PokerAtlasSingleton.getInstance().setBirthdateUpdated(false);
     }
 

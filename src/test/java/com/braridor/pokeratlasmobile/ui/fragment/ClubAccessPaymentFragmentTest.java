@@ -52,7 +52,8 @@ public class ClubAccessPaymentFragmentTest {
         click(club, ClubAccessActivity.CONFIRM_AMOUNT_INDEX, R.id.club_access_confirm_amount_confirm_button);
         assertTrue(StandIn.idleUntil(() -> club.findViewById(R.id.select_payment_menu) != null));
         ((Spinner) club.findViewById(R.id.select_payment_menu)).setSelection(1);
-
+        // The spinner tells its listener on the next layout, as on a device
+        assertTrue(StandIn.settle(() -> shadowOf(club).peekNextStartedActivityForResult() != null));
         Intent page = shadowOf(club).peekNextStartedActivityForResult().intent;
         String url = page.getStringExtra(PokerAtlasWebViewPortrait.ARG_URL);
         assertTrue(url, url.contains("/promotions/1/purchase?") && url.contains("amount=40"));

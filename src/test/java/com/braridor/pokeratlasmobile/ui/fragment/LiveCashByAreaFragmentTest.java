@@ -56,6 +56,9 @@ public class LiveCashByAreaFragmentTest {
         }));
         // Without pro, a venue that does not always show its live info stays out
         assertFalse(Screens.texts(list).contains("Neon Card Room"));
+        // The venue tab's waitlist controls stay hidden on the area's tab
+        assertFalse(root.findViewById(R.id.live_cash_game_register_button).isShown());
+        assertFalse(root.findViewById(R.id.live_cash_game_owl_offline_layout).isShown());
         // The venue's header comes first; a tap on it opens its section with the live games (a late
         // second load may rebuild the list collapsed, hence the tap until the games show)
         assertTrue(StandIn.idleUntil(() -> {

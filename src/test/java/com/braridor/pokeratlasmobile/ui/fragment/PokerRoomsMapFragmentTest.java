@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +35,7 @@ public class PokerRoomsMapFragmentTest {
         MapView map = activity.findViewById(R.id.poker_rooms_mapview);
         StandIn.idleUntil(() -> "Map, 2 markers".contentEquals(map.getContentDescription()));
         assertEquals("Map, 2 markers", map.getContentDescription().toString());
+        // The venue card shows only once a marker is tapped
+        assertFalse(activity.findViewById(R.id.poker_rooms_map_details_layout).isShown());
     }
 }

@@ -1,0 +1,47 @@
+package com.braridor.pokeratlasmobile.state;
+
+import com.braridor.pokeratlasmobile.StandIn;
+import com.braridor.pokeratlasmobile.objects.CardUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.braridor.pokeratlasmobile.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class DigitalPlayerCardWalletTest {
+
+    @Test
+    public void anOldWalletOfCardsAtVenuesWithoutACardProgramSyncs() {
+        // As the main screen syncs the old wallet once the user is signed in
+        StandIn.fresh();
+        signIn("junior-token");
+        List<CardUser> oldWallet = new ArrayList<>();
+        for (int venueId : new int[]{301, 201}) {
+            CardUser card = new CardUser();
+            card.setVenueId(venueId);
+            card.setNumber("8" + venueId);
+            oldWallet.add(card);
+        }
+        List<String> synced = new ArrayList<>();
+        PokerAtlasSingleton.getDigitalPlayerCardWallet().syncWallet(oldWallet, new DigitalPlayerCardWallet.CardsListener() {
+            @Override
+            public void onSuccess(List<CardUser> cards) {
+                cards.forEach(c -> synced.add(c.getNumber()));
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                synced.add(errorMessage);
+            }
+        });
+        assertTrue(StandIn.idleUntil(() -> !synced.isEmpty()));
+        assertEquals(List.of("8301", "8201"), synced);
+    }
+}
