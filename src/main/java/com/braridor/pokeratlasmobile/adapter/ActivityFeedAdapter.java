@@ -175,7 +175,7 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View view) {
             // Taps on the user image are dropped when there is no listener or the owner has no
             // username.
-            if(mListener == null) return;
+            if(mListener == null || activity == null) return;
             Owner owner = activity.getOwner();
             if(owner != null && owner.getUsername() != null) {
                 mListener.onUserClick(owner.getUsername());
