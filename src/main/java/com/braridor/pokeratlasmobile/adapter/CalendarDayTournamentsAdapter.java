@@ -78,6 +78,7 @@ public class CalendarDayTournamentsAdapter extends RecyclerView.Adapter<Recycler
         // Cleared because the holder is recycled. Without this, a tournament with no series would
         // show the previous row's series logo and pass that series on click.
         itemViewHolder.series = null;
+        itemViewHolder.venue = null;
         itemViewHolder.tournament = this.mTournaments.get(position);
 
         if (mSeriesTournamentMap.containsKey(itemViewHolder.tournament.getId())) {
