@@ -72,9 +72,13 @@ class ChipCountsAdapter(private val context: Context,
 			holder.chipsText.text = Util.formatNumber(chipCount.chipsFormatted)
 			holder.seatText.text = Util.formatNumber(chipCount.seat)
 
-			// Text fields are already set, so a count without a flag URL just skips the image
-			// load.
-			val flagUrl = chipCount.getFlagUrl() ?: return
+			// Text fields are already set, so a count without a flag URL clears any recycled
+			// flag and skips the image load.
+			val flagUrl = chipCount.getFlagUrl()
+			if (flagUrl == null) {
+				holder.playerText.setCompoundDrawables(null, null, null, null)
+				return
+			}
 			holder.playerText.loadImageFromUrl(
 					context, flagUrl, flagMaxWidth, flagMaxHeight)
 		} else if (holder is FooterHolder) {
