@@ -120,8 +120,8 @@ class HeaderHolder(itemView: View, private val mListener: ProfileAdapter.Profile
     }
 
     /**
-     * pendingWithdrawalBadge is not reset here. Once shown, it stays visible across later
-     * setupWallet calls.
+     * pendingWithdrawalBadge is not reset here. setupWallet updates it once the wallet is
+     * initialized.
      */
     private fun hideAllButtons() {
         addFundsButton.visibility = View.GONE
@@ -201,6 +201,8 @@ class HeaderHolder(itemView: View, private val mListener: ProfileAdapter.Profile
 
         if (hasPendingWithdrawal) {
             pendingWithdrawalBadge.visibility = View.VISIBLE
+        } else {
+            pendingWithdrawalBadge.visibility = View.GONE
         }
 
         // Without a wallet, the creation button and description set above stay as they are.
