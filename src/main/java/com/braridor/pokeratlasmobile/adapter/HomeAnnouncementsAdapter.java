@@ -53,6 +53,7 @@ public class HomeAnnouncementsAdapter extends RecyclerView.Adapter<RecyclerView.
             itemHolder.announcementsTextView.setText("");
             // Clears the recycled holder's image so a venue without an image URL doesn't show the
             // previous row's image.
+            itemHolder.imageView.setImageUrl(null, mImageLoader);
             itemHolder.imageView.setImageResource(android.R.color.transparent);
 
             if (itemHolder.venue != null) {
