@@ -27,6 +27,7 @@ import com.braridor.pokeratlasmobile.widget.RobotoTextView;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 public class LiveTournamentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -88,6 +89,7 @@ public class LiveTournamentsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ItemHolder holder = ((ItemHolder) viewHolder);
             LiveTournament liveTournament = mLiveTournaments.get(itemPosition);
             holder.liveTournament = liveTournament;
+            holder.tournament = null;
 
             // Clear all values.
             holder.regOpenLayout.setVisibility(View.GONE);
@@ -257,6 +259,10 @@ public class LiveTournamentsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (tournament != null) {
                 try {
                     LiveTournament item = mLiveTournaments.get(index);
+                    // Details fetched for a row that has since been replaced are dropped.
+                    if (!Objects.equals(item.getTournamentId(), tournament.getId())) {
+                        return;
+                    }
                     // Details are cached by the live tournament's id, not by the tournament id
                     // used to fetch them. setLiveTournaments never clears this map, so cached
                     // details carry over to a new list.
