@@ -56,6 +56,7 @@ class MyCardsAdapter(context: Context, private val listener: Listener, private v
     inner class ItemHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
 
         private val mainView: LinearLayout = view.findViewById(R.id.reward_card_main_layout)
+        private val defaultBackground = mainView.background
         private val playerNumber: RobotoTextView = view.findViewById(R.id.reward_card_number_text)
         private val venueImage: ImageView = view.findViewById(R.id.reward_card_venue_image)
         private val buttonActivate: TextView = view.findViewById(R.id.button_activate)
@@ -66,6 +67,7 @@ class MyCardsAdapter(context: Context, private val listener: Listener, private v
 
             // The layout's background must be a GradientDrawable or this cast throws. Tinting it
             // gives each card its own colour.
+            mainView.background = defaultBackground
             val cardBackground = mainView.background as GradientDrawable
             cardBackground.setColor(card.backgroundColor)
             playerNumber.setTextColor(card.textColor)
@@ -82,6 +84,7 @@ class MyCardsAdapter(context: Context, private val listener: Listener, private v
                     playerNumber.text = ""
                     buttonActivate.visibility = View.VISIBLE
                     playerNumber.visibility = View.GONE
+                    itemView.setOnClickListener(null)
 
                     buttonActivate.setOnClickListener { listener.onCardClick(card) }
                 }
