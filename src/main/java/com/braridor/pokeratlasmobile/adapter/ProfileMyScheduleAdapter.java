@@ -67,6 +67,9 @@ public class ProfileMyScheduleAdapter extends RecyclerView.Adapter<RecyclerView.
         if (holder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) holder;
             itemHolder.favorite = mScheduleItems.get(position);
+            itemHolder.tournament = null;
+            itemHolder.series = null;
+            itemHolder.venue = null;
 
             // Recycled holders keep the old text and logo. Clearing them avoids showing the
             // previous row while fetches are pending.
