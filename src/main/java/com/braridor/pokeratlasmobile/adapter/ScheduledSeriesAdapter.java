@@ -58,6 +58,7 @@ public class ScheduledSeriesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final int pos = _pos;
 
         viewHolder.favorite = mScheduledSeries.get(pos);
+        viewHolder.series = null;
         viewHolder.seriesImageView.setImageDrawable(null);
         viewHolder.seriesNameView.setText("");
         viewHolder.casinoNameView.setText("");
