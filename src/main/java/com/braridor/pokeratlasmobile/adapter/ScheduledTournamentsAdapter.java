@@ -71,6 +71,8 @@ public class ScheduledTournamentsAdapter extends RecyclerView.Adapter<RecyclerVi
         // Holders are recycled, so texts, the image and the recurring-only views are cleared
         // before this row's data is applied.
         itemHolder.favorite = this.mFavorites.get(position);
+        itemHolder.venue = null;
+        itemHolder.tournaments = new ArrayList<>();
         itemHolder.tournamentImage.setImageResource(android.R.color.transparent);
         itemHolder.tournamentNameTextView.setText("");
         itemHolder.tournamentBuyinTextView.setText("");
