@@ -121,12 +121,14 @@ class SearchResultAdapter(
     }
 
     fun setSearchResults(venues: List<Venue?>?, series: List<Series>?) {
-        currentResults.clear()
+        synchronized(currentResults) {
+            currentResults.clear()
 
-        // Keeps only venues whose isOnlinePoker is exactly false, so null excludes a venue. Venues
-        // come before series.
-        venues?.filterNotNull()?.filter { it.isOnlinePoker == false }?.forEach { currentResults.add(it) }
-        series?.let { currentResults.addAll(it) }
+            // Keeps only venues whose isOnlinePoker is exactly false, so null excludes a venue. Venues
+            // come before series.
+            venues?.filterNotNull()?.filter { it.isOnlinePoker == false }?.forEach { currentResults.add(it) }
+            series?.let { currentResults.addAll(it) }
+        }
 
         // Uses the unfiltered list. A query matching nothing still shows zero rows, not the "no
         // results" row.
@@ -169,7 +171,7 @@ class SearchResultAdapter(
 
             // A null or empty query yields no results, not every result.
             if (charString.isNotEmpty()) {
-                currentResults.forEach { result ->
+                synchronized(currentResults) { ArrayList(currentResults) }.forEach { result ->
                     val name = when (result) {
                         is Venue -> result.name
                         is Series -> result.name
