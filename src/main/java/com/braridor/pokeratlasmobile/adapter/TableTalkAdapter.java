@@ -75,6 +75,7 @@ public class TableTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.titleTextView.setText("");
         holder.bodyTextView.setText("");
         holder.commentCountTextView.setText("");
+        UserChipUtilKt.setUserChipBackground(holder.userChip, false, mContext);
         // A null entry stays as a blank row after the resets above.
         if (holder.tableTalk == null) {
             return;
