@@ -370,6 +370,7 @@ class TournamentsAdapter(context: Context, private val mListener: TourneyCardLis
     fun addTournamentsMap(tournamentsMap: Map<*, List<Tournament>>) {
         Pandler.run {
             mTournamentsMap.clear()
+            mInlineAdsMap.clear()
             mDatePositions.clear()
             mDateKeys.clear()
             mTotalItems = 0
