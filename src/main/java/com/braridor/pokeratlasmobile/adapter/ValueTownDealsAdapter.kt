@@ -56,6 +56,7 @@ class ValueTownDealsAdapter(
 
             // Only fills expiresAt when endDate is present and DateUtil can parse it, formatted as
             // two-digit month, day and year.
+            expiresAt.text = ""
             item.endDate?.let { endDate ->
                 DateUtil.fromISO8601Date(endDate)?.let {
                     expiresAt.text = root.context.getString(
