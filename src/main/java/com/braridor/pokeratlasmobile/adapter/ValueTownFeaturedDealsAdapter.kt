@@ -59,7 +59,9 @@ class ValueTownFeaturedDealsAdapter(
                 callOutContainer.visibility = View.GONE
             }
 
-            // expiresAt is written only when endDate exists and fromISO8601Date returns a value.
+            // expiresAt is cleared, then written only when endDate exists and fromISO8601Date
+            // returns a value.
+            expiresAt.text = null
             item.endDate?.let { endDate ->
                 DateUtil.fromISO8601Date(endDate)?.let {
                     expiresAt.text = root.context.getString(
