@@ -44,6 +44,8 @@ class VenueAccountsAdapter(
             // The logo is loaded only when Util.isPresent accepts the url.
             if (Util.isPresent(venueAccount.venueLogoUrl)) {
                 PokerAtlasApp.glide(venueAccount.venueLogoUrl).into(venueLogo)
+            } else {
+                venueLogo.setImageDrawable(null)
             }
         }
     }
