@@ -208,12 +208,14 @@ class WaitlistCashGameAdapter(
     }
 
     /**
-     * Modified positions refer to the old list and are dropped. Checked ids are kept.
+     * Modified positions are carried over to the new list by game id. Checked ids are kept.
      */
     fun setLiveCashGames(newLiveCashGames: List<LiveCashGame>) {
+        val modifiedIds = modifiedPositions.mapNotNull { liveCashGames.getOrNull(it)?.gameIdLocal }
         modifiedPositions.clear()
         this.liveCashGames.clear()
         this.liveCashGames.addAll(newLiveCashGames)
+        newLiveCashGames.forEachIndexed { i, game -> if (modifiedIds.contains(game.gameIdLocal)) modifiedPositions.add(i) }
         notifyDataSetChanged()
     }
 
@@ -234,6 +236,7 @@ class WaitlistCashGameAdapter(
             val list = checkedGameIds!!.take(owlMax as Int)
             checkedGameIds!!.clear()
             checkedGameIds!!.addAll(list)
+            modifiedPositions.addAll(liveCashGames.indices)
             notifyDataSetChanged()
         }
     }
