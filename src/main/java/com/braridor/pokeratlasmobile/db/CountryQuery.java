@@ -55,9 +55,8 @@ public class CountryQuery {
 
         // All inserts run in one transaction so they commit together.
         sqLiteDatabase.beginTransaction();
-        try {
-            InputStream  inputStream = context.getAssets().open("country.txt");
-            BufferedReader reader      = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+        try (InputStream  inputStream = context.getAssets().open("country.txt");
+             BufferedReader reader      = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"))) {
             String         line;
             String[] lineSplit;
 
