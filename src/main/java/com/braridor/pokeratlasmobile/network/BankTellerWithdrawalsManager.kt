@@ -50,11 +50,13 @@ object BankTellerWithdrawalsManager : BaseManager("/api/bank_teller_withdrawals"
             }, onError={error ->
                 val errorMessage = error.message
                 if (errorMessage != null) {
-                    // The Volley message is parsed by ErrorResponse.from, and onError is called
-                    // only when that yields a non-null result.
+                    // The Volley message is parsed by ErrorResponse.from; when that yields null,
+                    // the error_could_not_register string is passed to onError instead.
                     val error = ErrorResponse.from(errorMessage)
                     if (error != null) {
                         requestListener.onError(error.error)
+                    } else {
+                        requestListener.onError(PokerAtlasApp.getMsg(R.string.error_could_not_register))
                     }
                 } else {
                     // A request failure without a message falls back to the
@@ -107,6 +109,8 @@ object BankTellerWithdrawalsManager : BaseManager("/api/bank_teller_withdrawals"
                     val error = ErrorResponse.from(errorMessage)
                     if (error != null) {
                         requestListener.onError(error.error)
+                    } else {
+                        requestListener.onError(PokerAtlasApp.getMsg(R.string.error_could_not_register))
                     }
                 } else {
                     requestListener.onError(PokerAtlasApp.getMsg(R.string.error_could_not_register))
@@ -148,6 +152,8 @@ object BankTellerWithdrawalsManager : BaseManager("/api/bank_teller_withdrawals"
                     val error = ErrorResponse.from(errorMessage)
                     if (error != null) {
                         requestListener.onError(error.error)
+                    } else {
+                        requestListener.onError(PokerAtlasApp.getMsg(R.string.error_could_not_register))
                     }
                 } else {
                     requestListener.onError(PokerAtlasApp.getMsg(R.string.error_could_not_register))
