@@ -304,7 +304,7 @@ public class UserManager {
                             requestListener.onError(getMsg(R.string.json_error), "bad_json");
                         }
                     },
-                    (VolleyError error) -> requestListener.onError(error.getMessage(), "bad_json")
+                    (VolleyError error) -> requestListener.onError(error.getMessage(), "unknown")
             ).enqueue(false);
         } catch (JsonProcessingException | JSONException e) {
             e.printStackTrace();
