@@ -36,12 +36,12 @@ data class CardListViewModel(val backgroundColor:Int,
             null)
 
     /**
-     * Colors come straight from the card's strings with no default, and a missing number becomes
-     * an empty string.
+     * Colors come from the card's parsed colors, which fall back to the card's defaults when
+     * missing or invalid, and a missing number becomes an empty string.
      */
     constructor(localCard: CardUser):
-        this( Color.parseColor(localCard.backgroundColor),
-            Color.parseColor(localCard.textColor),
+        this( localCard.parsedBackgroundColor,
+            localCard.parsedTextColor,
             localCard.venueImageUrl,
             localCard.number ?: "",
             CardListType.PLAYER,
