@@ -132,7 +132,7 @@ class CashGame {
      * "Omaha" give "Omaha", and two empty parts give "".
      */
     fun getGameNameLong(): String {
-        return arrayOf(this.stakes ?: "", this.gameType ?: "").joinToString(" ").trim()
+        return arrayOf(this.stakes ?: "", this.gameTypeLong ?: "").joinToString(" ").trim()
     }
 
     /**
