@@ -50,9 +50,9 @@ class TournamentPurchase {
         if (date != null && hour != null && minute != null) {
             // tournamentDate must be ISO yyyy-MM-dd text, or LocalDate.parse throws.
             val lDate = DateUtil.getDateHeader(LocalDate.parse(date))
-            // Hours above 12 drop by 12 and take "p", and minutes under 10 get a leading zero, so
-            // 14 and 5 give "2:05p".
-            val timeDate = "${if (hour > 12) hour - 12 else hour}:${if (minute < 10) "0$minute" else minute}${if (hour > 12) "p" else "a"}"
+            // Hours show on a 12-hour clock with 0 and 12 as 12, hours from 12 on take "p", and
+            // minutes under 10 get a leading zero, so 14 and 5 give "2:05p".
+            val timeDate = "${if (hour % 12 == 0) 12 else hour % 12}:${if (minute < 10) "0$minute" else minute}${if (hour >= 12) "p" else "a"}"
 
             return "$lDate @ $timeDate"
         }
