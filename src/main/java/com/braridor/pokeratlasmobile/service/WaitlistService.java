@@ -638,6 +638,9 @@ public class WaitlistService extends Service {
         if (mWarningTimer != null) {
             mWarningTimer.cancel();
         }
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(mLocationListener);
+        }
         PokerAtlasSingleton.unregisterForEvents(this);
     }
 
