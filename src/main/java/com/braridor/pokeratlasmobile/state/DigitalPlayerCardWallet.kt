@@ -30,8 +30,8 @@ class DigitalPlayerCardWallet {
     }
 
     fun getCards(callback: CardsListener) {
-        // initialized is also set by refresh, so after any successful getFreshCard or addCard this
-        // returns the cache without a wallet fetch.
+        // initialized is set only by resetTo, so until a wallet fetch or sync succeeds this
+        // fetches the wallet.
         if (this.cache.initialized) {
             // Runs synchronously and hands over the live backing list, so the listener sees later
             // cache changes.
@@ -54,11 +54,10 @@ class DigitalPlayerCardWallet {
             override fun onFinished(response: GetPlayerCardsResponse?) {
                 // Set before the null check, so the flag is true even when no cards come back.
                 instance.oldWalletHasBeenSynchronized = true
-                // If playerCards is null, the return skips both the cache update and the callback;
-                // the listener hears nothing.
+                // If playerCards is null, the cache update is skipped and the listener gets onError.
                 callback.onSuccess(
                     cache.resetTo(
-                        response?.playerCards?.map { it.toCardUser() } ?: return
+                        response?.playerCards?.map { it.toCardUser() } ?: return callback.onError(getMsg(R.string.could_not_sync_wallet))
                     )
                 )
             }
@@ -74,10 +73,10 @@ class DigitalPlayerCardWallet {
                 // The pin is stored only once the server accepts it and cleared on error, so a
                 // rejected pin is not kept. venueId must be non-null here.
                 if (savePin) PokerAtlasSingleton.setPinFor(card.venueId!!, pin)
-                // A response without a card calls neither onSuccess nor onError.
+                // A response without a card calls onError.
                 response?.playerCard?.toCardUser()?.let {
                     callback.onSuccess(cache.refresh(it))
-                }
+                } ?: callback.onError(getMsg(R.string.could_not_refresh_card))
             }
             override fun onError(errorMessage: String?) {
                 if (savePin) PokerAtlasSingleton.setPinFor(card.venueId!!, null)
@@ -93,7 +92,7 @@ class DigitalPlayerCardWallet {
         card ?: return
         DigitalPlayerCardWalletManager.addToWallet(card, object: DigitalPlayerCardWalletManager.RequestListener<PostCardResponse> {
             override fun onFinished(response: PostCardResponse?) {
-                response?.playerCard?.toCardUser()?.let { callback.onSuccess(cache.refresh(it)) }
+                response?.playerCard?.toCardUser()?.let { callback.onSuccess(cache.refresh(it)) } ?: callback.onError(getMsg(R.string.could_not_save_card))
             }
             override fun onError(errorMessage: String?) = callback.onError(
                 errorMessage ?: getMsg(R.string.could_not_save_card)
@@ -155,7 +154,6 @@ class DigitalPlayerCardWallet {
         }
 
         fun refresh(card: CardUser): CardUser {
-            initialized = true
             cache.apply {
                 // Matches by id: with ids [1, 2], refreshing id 2 replaces it in place, and id 3
                 // is appended, giving [1, 2, 3].
