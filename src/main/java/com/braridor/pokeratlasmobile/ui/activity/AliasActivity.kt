@@ -265,6 +265,10 @@ class AliasActivity : AppCompatActivity() {
 
 		spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 			override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+				// Remember the picked day only while the list holds days, since the label sits at 0.
+				if (mDayAdapter!!.count > 1) {
+					currentDay = position
+				}
 				updateDayLabel()
 			}
 
@@ -369,7 +373,7 @@ class AliasActivity : AppCompatActivity() {
 
         // Position currentDay is that day because the label sits at 0. A value of 0 selects the
         // label.
-        mDaySpinner!!.setSelection(currentDay)
+        mDaySpinner!!.setSelection(if (currentDay < mDayAdapter!!.count) currentDay else 0)
     }
 
     /**
