@@ -94,6 +94,11 @@ class AreaSearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener,
         requestLocationPermission()
     }
 
+    override fun onDestroy() {
+        mLocationManager?.removeUpdates(mLocationListener)
+        super.onDestroy()
+    }
+
     /**
      * SEARCH OPTION
      */
