@@ -135,6 +135,14 @@ public class AreaSelectionActivity extends AppCompatActivity implements AreaSele
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(mLocationListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onAreaClicked(Area area) {
         updateArea(area);
     }
@@ -201,7 +209,12 @@ public class AreaSelectionActivity extends AppCompatActivity implements AreaSele
                     requestLocationPermission();
                 } else {
                     // Permission was not granted
-                    getCurrentLocation();
+                    try {
+                        getCurrentLocation();
+                    } catch (SecurityException e) {
+                        isRequestingAreaLocation = false;
+                        dismissProgressDialog();
+                    }
                 }
             }
         }
