@@ -163,15 +163,15 @@ class ClubAccessActivity : AppCompatActivity() {
     }
 
     private fun setupViewPager() {
-        // Fresh instances are kept in fields so the activity can push data into them. The adapter
-        // hands out these same objects.
-        mLoginFragment = ClubAccessLoginFragment()
-        mLoginConfirmFragment = ClubAccessConfirmLoginFragment()
-        mChooseAmountFragment = ClubAccessChooseAmountFragment()
-        mConfirmAmountFragment = ClubAccessConfirmAmountFragment()
-        mPaymentFragment = ClubAccessPaymentFragment()
-        mPaymentCompleteFragment = ClubAccessPaymentCompleteFragment()
-        mReceiptFragment = ClubAccessReceiptFragment()
+        // Restored pages, or fresh instances, are kept in fields so the activity can push data into
+        // them. The adapter hands out these same objects.
+        mLoginFragment = findPage(LOGIN_INDEX) ?: ClubAccessLoginFragment()
+        mLoginConfirmFragment = findPage(CONFIRM_LOGIN_INDEX) ?: ClubAccessConfirmLoginFragment()
+        mChooseAmountFragment = findPage(CHOOSE_AMOUNT_INDEX) ?: ClubAccessChooseAmountFragment()
+        mConfirmAmountFragment = findPage(CONFIRM_AMOUNT_INDEX) ?: ClubAccessConfirmAmountFragment()
+        mPaymentFragment = findPage(PAYMENT_INDEX) ?: ClubAccessPaymentFragment()
+        mPaymentCompleteFragment = findPage(PAYMENT_COMPLETE_INDEX) ?: ClubAccessPaymentCompleteFragment()
+        mReceiptFragment = findPage(RECEIPT_INDEX) ?: ClubAccessReceiptFragment()
 
         val adapter = ClubAccessPagerAdapter(this)
 
@@ -180,6 +180,10 @@ class ClubAccessActivity : AppCompatActivity() {
         // be skipped.
         mViewPager.isUserInputEnabled = false
         mViewPager.adapter = adapter
+    }
+
+    private inline fun <reified T : Fragment> findPage(position: Int): T? {
+        return supportFragmentManager.findFragmentByTag("f$position") as? T
     }
 
     // region analytics
