@@ -24,8 +24,8 @@ class DeleteAccountRequestListener(private val activity: EditProfileActivity, pr
         // opens.
         PokerAtlasSingleton.getInstance().signOutAndForget()
         val i = Intent(activity, DispatchActivity::class.java)
-        // CLEAR_TOP finishes any activities above an existing DispatchActivity in the task.
-        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        // CLEAR_TASK finishes every activity in the task before DispatchActivity starts.
+        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         activity.startActivity(i)
     }
 }
