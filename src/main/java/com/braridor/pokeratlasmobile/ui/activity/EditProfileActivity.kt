@@ -220,9 +220,10 @@ class EditProfileActivity : AppCompatActivity() {
                     bitmap = MediaStore.Images.Media.getBitmap(contentResolver, selectedImageUri)
                     val columns = arrayOf(MediaStore.Images.ImageColumns.ORIENTATION)
                     val cursor = contentResolver.query(selectedImageUri, columns, null, null, null)
-                    if(cursor != null && cursor.moveToFirst()){
-                        orientation = cursor.getInt(cursor.getColumnIndex(columns[0]))
-                        cursor.close()
+                    cursor?.use {
+                        if (cursor.moveToFirst()) {
+                            orientation = cursor.getInt(cursor.getColumnIndex(columns[0]))
+                        }
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
