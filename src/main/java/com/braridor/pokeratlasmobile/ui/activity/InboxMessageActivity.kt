@@ -176,17 +176,21 @@ class InboxMessageActivity : AppCompatActivity() {
     }
 
     private fun setupActionButton(inboxMessage: PushwooshMessage) {
+        inboxMessageButton.visibility = View.VISIBLE
         // The click listener is set only when the message names a venue.
         inboxMessage.venueId?.let { venueId ->
             inboxMessageButton.setOnClickListener {
                 PokerRoomActivity.startFor(venueId, this)
             }
+        } ?: run {
+            inboxMessageButton.setOnClickListener(null)
         }
     }
 
     private fun setupLogoImage(inboxMessage: PushwooshMessage) {
         // With no image URL the logo is removed from the layout instead of left blank.
         inboxMessage.imageUrl?.let {
+            inboxMessageLogo.visibility = View.VISIBLE
             PokerAtlasApp.glide(inboxMessage.imageUrl).into(inboxMessageLogo)
         } ?: run {
             inboxMessageLogo.visibility = View.GONE
