@@ -207,6 +207,9 @@ class LinkedAccountsActivity : AppCompatActivity() {
                 dialog.dismiss()
                 adapter.notifyItemChanged(position) // Rollback visual
             }
+            .setOnCancelListener {
+                adapter.notifyItemChanged(position) // Rollback visual
+            }
         builder.create().show()
     }
 
