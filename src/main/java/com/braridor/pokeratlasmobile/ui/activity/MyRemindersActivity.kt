@@ -34,6 +34,7 @@ class MyRemindersActivity : AppCompatActivity() {
     internal val reminders = mutableListOf<NotificationResponse>()
     internal lateinit var adapter: MyRemindersAdapter
     internal lateinit var emptyView: FrameLayout
+    private var swipeHelper: ItemTouchHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -132,12 +133,14 @@ class MyRemindersActivity : AppCompatActivity() {
         id?.let { reminderId ->
             ReminderManager.deleteReminder(reminderId, object : ReminderManager.RequestListener<Boolean> {
                 override fun onFinished(responseObject: Boolean?) {
-                    // The same position indexes both the list and the adapter notification,
-                    // keeping them in step.
-                    reminders.removeAt(position)
+                    // The reminder is looked up by id, and that index is used for both the list
+                    // and the adapter notification, keeping them in step.
+                    val index = reminders.indexOfFirst { it.id == reminderId }
+                    if (index < 0) return
+                    reminders.removeAt(index)
                     CoroutineScope(Dispatchers.Default).launch {
                         withContext(Dispatchers.Main) {
-                            adapter.notifyItemRemoved(position)
+                            adapter.notifyItemRemoved(index)
                             if (reminders.isEmpty()) {
                                 recyclerView.visibility = View.GONE
                                 emptyView.visibility = View.VISIBLE
@@ -148,6 +151,10 @@ class MyRemindersActivity : AppCompatActivity() {
 
                 override fun onError(errorMessage: String) {
                     Toast.makeText(this@MyRemindersActivity, getString(R.string.failed_to_delete_reminder), Toast.LENGTH_SHORT).show()
+                    runOnUiThread {
+                        val index = reminders.indexOfFirst { it.id == reminderId }
+                        if (index >= 0) adapter.notifyItemChanged(index)
+                    }
                 }
             })
         }
@@ -184,8 +191,10 @@ class MyRemindersActivity : AppCompatActivity() {
             }
         }
 
+        swipeHelper?.attachToRecyclerView(null)
         val itemTouchHelper = ItemTouchHelper(swipeCallback)
         itemTouchHelper.attachToRecyclerView(recyclerView)
+        swipeHelper = itemTouchHelper
     }
 
     private fun drawSwipeBackground(c: Canvas, viewHolder: RecyclerView.ViewHolder, dX: Float) {
