@@ -224,8 +224,8 @@ public class OnlinePokerRoomActivity extends AppCompatActivity {
 
     private void updateFavorite() {
         // The user is fetched again on each tap instead of trusting mUser, so add or remove is
-        // decided from the server's current favorites. If the fetch fails, onError does nothing
-        // and the tap has no visible effect.
+        // decided from the server's current favorites. If the fetch fails, onError shows a
+        // dialog saying the favorites were not updated.
         UserManager.showUser(new UserManager.RequestListener<ShowUserResponse>() {
             @Override
             public void onFinished(ShowUserResponse response) {
@@ -323,6 +323,11 @@ public class OnlinePokerRoomActivity extends AppCompatActivity {
 
             @Override
             public void onError(String errorMessage, String errorTitle) {
+                new AlertDialog.Builder(OnlinePokerRoomActivity.this)
+                        .setTitle(OnlinePokerRoomActivity.this.getString(R.string.title_bad_beat))
+                        .setMessage("Something went wrong and your favorites were not updated. Please try again.")
+                        .setPositiveButton(OnlinePokerRoomActivity.this.getString(R.string.dialog_ok), (d, which) -> d.dismiss())
+                        .show();
             }
         });
     }
