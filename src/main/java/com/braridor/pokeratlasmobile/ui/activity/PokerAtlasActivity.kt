@@ -842,16 +842,19 @@ class PokerAtlasActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
     /**
      * select() on the tab that is already selected fires onTabReselected instead of onTabSelected,
      * which reaches tabSelected only on first load or in extra-fragment mode. The explicit call
-     * below runs tabSelected again either way, so the current tab can load twice here.
+     * below runs tabSelected only when the listener did not, so the current tab loads once.
      */
     fun selectCurrentModeTab() {
         val currentTab = mTabLayout.getTabAt(mMode.tabPosition) ?: return
+        val handledByListener = !currentTab.isSelected || isFirstLoad || isExtraFragmentMode
         currentTab.select()
         // Marks the custom view selected so mColorStateList shows the green selected colour even
         // if the listener did not repaint it.
         currentTab.customView?.setSelected(true);
 
-        tabSelected(mMode.tabPosition)
+        if (!handledByListener) {
+            tabSelected(mMode.tabPosition)
+        }
     }
 
     private fun setupTabs() {
