@@ -62,6 +62,7 @@ class PokerAtlasIdActivity : CardActivity() {
     private lateinit var proExpirationDateContainer: LinearLayout
     private lateinit var seekBarContainer: FrameLayout
     private var seekBarAnimator: ObjectAnimator? = null
+    private var isThumbPressed = false
     private var mUser: User? = null
     private val isOTREnabled = PokerAtlasApp.hasOTRMode
 
@@ -238,14 +239,6 @@ class PokerAtlasIdActivity : CardActivity() {
         seekBarStateText.setTextColor(getColor(R.color.white))
         seekBarStateText.setCompoundDrawables(null, null, null, null)
         seekBarStateText.alpha = 1f
-        // Resets progress and prompt opacity when a stored animator finishes, so an interrupted
-        // nudge or return does not leave the thumb part way.
-        seekBarAnimator?.addListener(object :AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                seekBar.progress = 0
-                seekBarStateText.alpha = 1f
-            }
-        })
         // Returning true consumes the event so the SeekBar never sees it; returning false passes
         // it on to the SeekBar's own drag handling.
         seekBar.setOnTouchListener { v, event ->
@@ -271,6 +264,14 @@ class PokerAtlasIdActivity : CardActivity() {
         seekBarAnimator = ObjectAnimator.ofInt(seekBar, "progress", 0, 15, 0).apply {
             duration = 600
             interpolator = DecelerateInterpolator()
+            // Resets progress and prompt opacity when this animator finishes, so an interrupted
+            // nudge does not leave the thumb part way.
+            addListener(object :AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    seekBar.progress = 0
+                    seekBarStateText.alpha = 1f
+                }
+            })
             start()
         }
         seekBarStateText.animate().alpha(1f).setDuration(300).start()
@@ -282,7 +283,8 @@ class PokerAtlasIdActivity : CardActivity() {
      */
     private fun handleActionDown(seekbar: SeekBar, event: MotionEvent): Boolean {
         val thumbBounds: Rect = seekbar.thumb.bounds
-        if (!thumbBounds.contains(event.x.toInt(), event.y.toInt())) {
+        isThumbPressed = thumbBounds.contains(event.x.toInt(), event.y.toInt())
+        if (!isThumbPressed) {
             return true
         }
         // Stops the NestedScrollView from taking over the drag as a scroll. The hint animator is
@@ -293,6 +295,9 @@ class PokerAtlasIdActivity : CardActivity() {
     }
 
     private fun handleActionMove(seekbar: SeekBar): Boolean {
+        if (!isThumbPressed) {
+            return true
+        }
         // Assumes the SeekBar's max is 100. For example, progress 40 gives alpha 0.6, so the
         // prompt fades as the thumb nears the end.
         val progress = seekbar.progress / 100f
