@@ -131,9 +131,10 @@ public class PokerAtlasLoaderActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                                 try {
-                                    // The tag is read as an int; any value other than 1 counts as
-                                    // false.
-                                    hasCompletedRating = result.getData().toJson().getInt(PushwooshTags.HAS_COMPLETED_RATING.toString())==1;
+                                    // The tag is read as a boolean; a numeric value counts as true
+                                    // only when it is 1.
+                                    Object rating = result.getData().toJson().get(PushwooshTags.HAS_COMPLETED_RATING.toString());
+                                    hasCompletedRating = rating instanceof Number ? ((Number) rating).intValue() == 1 : result.getData().toJson().getBoolean(PushwooshTags.HAS_COMPLETED_RATING.toString());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
