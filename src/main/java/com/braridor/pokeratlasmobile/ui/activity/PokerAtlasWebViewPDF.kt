@@ -1,5 +1,6 @@
 package com.braridor.pokeratlasmobile.ui.activity
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
@@ -64,7 +65,7 @@ class PokerAtlasWebViewPDF : AppCompatActivity() {
         val listener = object : NetUtil.Listener {
             override fun onFinished(type: String) {
                 if ("application/pdf" == type) {
-                    webView.loadUrl("https://docs.google.com/viewer?embedded=true&url=" + url)
+                    webView.loadUrl("https://docs.google.com/viewer?embedded=true&url=" + Uri.encode(url))
                 } else {
                     webView.settings.useWideViewPort = true
                     webView.settings.loadWithOverviewMode = true

@@ -1,6 +1,7 @@
 package com.braridor.pokeratlasmobile.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.braridor.pokeratlasmobile.R;
@@ -36,7 +37,7 @@ public class PokerAtlasWebViewTest {
         String pdf = base + "/docs/structure-1001.pdf";
         WebView pdfView = open(PokerAtlasWebViewPDF.class, pdf);
         assertTrue(StandIn.idleUntil(() -> shadowOf(pdfView).getLastLoadedUrl() != null));
-        assertEquals("https://docs.google.com/viewer?embedded=true&url=" + pdf, shadowOf(pdfView).getLastLoadedUrl());
+        assertEquals("https://docs.google.com/viewer?embedded=true&url=" + Uri.encode(pdf), shadowOf(pdfView).getLastLoadedUrl());
 
         String html = base + "/en/info/contact";
         WebView htmlView = open(PokerAtlasWebViewPDF.class, html);
