@@ -143,8 +143,9 @@ class PokerAtlasWebViewPortrait : AppCompatActivity() {
                 val mCoroutineScope = CoroutineScope(Dispatchers.Default)
                 mCoroutineScope.launch {
                     withContext(Dispatchers.Main) {
-                        if (request.resources.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
-                            request.grant(request.resources)
+                        if (request.resources.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE) &&
+                            isSameOrigin(request.origin.toString(), this@PokerAtlasWebViewPortrait.url)) {
+                            request.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
                         } else {
                             request.deny()
                         }
@@ -214,9 +215,14 @@ class PokerAtlasWebViewPortrait : AppCompatActivity() {
                 }
             }
 
-            // Answers every HTTP auth challenge with the app's basic auth credentials.
+            // Answers HTTP auth challenges from the requested app host with the app's basic auth credentials.
             override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
-                handler?.proceed(BASIC_AUTH_USER, BASIC_AUTH_PASS)
+                val appHost = Uri.parse(this@PokerAtlasWebViewPortrait.url ?: "").host
+                if (isPokerAtlasRequest && host != null && host.equals(appHost, ignoreCase = true)) {
+                    handler?.proceed(BASIC_AUTH_USER, BASIC_AUTH_PASS)
+                } else {
+                    super.onReceivedHttpAuthRequest(view, handler, host, realm)
+                }
             }
         }
         loadUrlInto(webView, url)
