@@ -218,6 +218,7 @@ class PokerRoomActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        mLocationManager?.removeUpdates(checkInWhenCloseListener)
         PokerAtlasSingleton.unregisterForEvents(this)
         super.onDestroy()
     }
@@ -375,7 +376,7 @@ class PokerRoomActivity : AppCompatActivity() {
     /**
      * Fetches the user again instead of trusting the icon state, so add or remove is decided from
      * the server's current favorites. Removal uses the favorite record's own id, not the venue id,
-     * and falls back to -1 when the record has none.
+     * and falls back to -1 when the record has none. If the fetch fails, a dialog says so.
      */
     private fun updateFavorite() {
         UserManager.showUser(object : UserManager.RequestListener<ShowUserResponse> {
@@ -415,6 +416,14 @@ class PokerRoomActivity : AppCompatActivity() {
                     mProgressDialog.show()
                     UserManager.removeFavoriteById(id, FavoriteRemoveListener(mProgressDialog, this@PokerRoomActivity))
                 }
+            }
+
+            override fun onError(error: String?) {
+                AlertDialog.Builder(this@PokerRoomActivity)
+                    .setTitle(getString(R.string.title_bad_beat))
+                    .setMessage(getString(R.string.error_reload_user))
+                    .setPositiveButton(getString(R.string.dialog_ok)) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
+                    .show()
             }
         })
     }
@@ -526,7 +535,7 @@ class PokerRoomActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // An empty result array maps to 11. That matches neither PERMISSION_GRANTED nor
-        // PERMISSION_DENIED, so it falls through to the rating-and-check-in branch.
+        // PERMISSION_DENIED, so it is ignored and check-in does not start.
         val hasGrantedPermission = if (grantResults.isNotEmpty()) grantResults[0] else 11
         when (requestCode) {
             // 1102 is the fine-location request and 1101 the coarse one. On a grant the permission
@@ -540,7 +549,7 @@ class PokerRoomActivity : AppCompatActivity() {
                     PackageManager.PERMISSION_DENIED -> {
                         locationPermissionDenied()
                     }
-                    else -> askForARatingAndCheckIn()
+                    else -> {}
                 }
             }
 
@@ -632,8 +641,8 @@ class PokerRoomActivity : AppCompatActivity() {
                         val freshVenue = responseObject?.venue
                         if (freshVenue != null) {
                             mVenue = freshVenue
-                            actuallySetupTabs()
                         }
+                        actuallySetupTabs()
                     }
 
                     override fun onError(errorMessage: String?) {
@@ -1444,7 +1453,7 @@ class PokerRoomActivity : AppCompatActivity() {
                     val status = BusinessStatus.find(mVenue!!.businessStatusCd)
                     // Only the live cash fragment is kept in a field, because the waitlist button
                     // needs to reach it.
-                    if (mVenue!!.showLive!! && status == BusinessStatus.OPEN) {
+                    if (mVenue!!.showLive == true && status == BusinessStatus.OPEN) {
                         mCashByVenueParentFragment = CashByVenueParentFragment.newInstance(mVenue)
                         mCashByVenueParentFragment!!
                     } else {
