@@ -70,6 +70,8 @@ class ResetPasswordActivity : AppCompatActivity() {
             return
         }
 
+        mSendEmailLayout.error = null
+
         // Shown before the request starts. Both onFinished and onError dismiss it, so it closes
         // whichever way the call ends.
         val progressDialog = CustomProgressDialog(this, R.string.sending)
