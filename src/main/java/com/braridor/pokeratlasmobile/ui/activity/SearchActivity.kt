@@ -30,6 +30,7 @@ class SearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener, Sear
     private lateinit var sharedPreferences: SharedPreferences
     private lateinit var analytics: FirebaseAnalyticsHelper
     private var recentSearches = mutableListOf<Pair<String, Any>>()
+    private var currentQuery = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,11 +137,13 @@ class SearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener, Sear
     override fun onQueryTextSubmit(query: String): Boolean = true
 
     override fun onQueryTextChange(newText: String): Boolean {
+        currentQuery = newText
         if (newText.isEmpty()) {
             searchAdapter.setRecentSearches(recentSearches)
         } else if (newText.length >= SEARCH_THRESHOLD) {
             PASearchManager.search(newText, object : PASearchManager.RequestListener<PASearchResponse> {
                 override fun onFinished(responseObject: PASearchResponse) {
+                    if (newText != currentQuery) return
                     val venues = responseObject.venues ?: emptyList()
                     val series = responseObject.series ?: emptyList()
                     searchAdapter.setSearchResults(venues, series)
