@@ -142,6 +142,12 @@ class SeriesDetailsActivity : AppCompatActivity(),
         updateCalendarButtonUI()
     }
 
+    override fun onDestroy() {
+        mLocationManager?.removeUpdates(mLocationListener)
+        dismissCheckInProgressDialog()
+        super.onDestroy()
+    }
+
     private fun addHeaderActionsButtons() {
         val startDateString = mSeries?.startDate
         val startDate = DateUtil.dateFromString(startDateString, "yyyy-MM-dd") ?: return
@@ -321,7 +327,7 @@ class SeriesDetailsActivity : AppCompatActivity(),
                 when (result) {
                     PackageManager.PERMISSION_DENIED -> locationPermissionDenied()
                     PackageManager.PERMISSION_GRANTED -> requestLocationPermission()
-                    else -> getCurrentLocation()
+                    else -> {}
                 }
             1103 ->
                 when (result) {
