@@ -188,6 +188,7 @@ public class SetPasswordActivity extends AppCompatActivity {
                         validateErrors(error);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showGenericError();
                     }                }
             }
         });
