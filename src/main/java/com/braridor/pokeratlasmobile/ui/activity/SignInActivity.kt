@@ -572,7 +572,7 @@ class SignInActivity : AppCompatActivity() {
         if (password != confirmedPassword) {
             val confirmedPasswordLayout =
                 findViewById<TextInputLayout>(R.id.sign_up_confirm_password_layout)
-            setErrorTextColor(R.id.sign_up_password_layout)
+            setErrorTextColor(confirmedPasswordLayout)
             confirmedPasswordLayout.error = getString(R.string.sign_up_passwords)
             focusOnExecute(confirmedPasswordLayout)
             return
@@ -639,8 +639,9 @@ class SignInActivity : AppCompatActivity() {
                             validateErrors(errorResponse)
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            showGenericSignupError()
                         }
-                    }
+                    } ?: showGenericSignupError()
                 }
             }
         )
