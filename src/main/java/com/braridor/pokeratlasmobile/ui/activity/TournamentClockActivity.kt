@@ -153,7 +153,7 @@ class TournamentClockActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Re-armed on every resume because onPause clears it.
-        doReconnect = true
+        synchronized(this) { doReconnect = true }
         // Without a tournament clock id there is nothing to subscribe to, so the screen closes.
         if (Util.isPresent(tcId)) {
             // The offset is fetched once per activity instance; later resumes connect straight
@@ -172,11 +172,13 @@ class TournamentClockActivity : AppCompatActivity() {
         super.onPause()
         // Cleared before disconnect() so that the onDisconnected callback this triggers does not
         // recreate the socket.
-        doReconnect = false
-        // Cancels all timers and any pending message handling. onResume restarts them through a
-        // fresh query.
-        lifecycleScope.coroutineContext.cancelChildren()
-        ws?.disconnect()
+        synchronized(this) {
+            doReconnect = false
+            // Cancels all timers and any pending message handling. onResume restarts them through a
+            // fresh query.
+            lifecycleScope.coroutineContext.cancelChildren()
+            ws?.disconnect()
+        }
     }
 
     // ToolBar
@@ -306,11 +308,11 @@ class TournamentClockActivity : AppCompatActivity() {
                 try {
                     val date = DateUtil.fromRFC2616(dateString)
                     val endMillis = DateTime().millis
-                    // Server time minus the local time at the response, minus the whole round
-                    // trip. Example: start 1000, end 1400, Date header 10000 gives 10000 - 1400 -
-                    // 400 = 8200. The Date header has one-second resolution, so the offset is
+                    // Server time minus the local time at the response, plus half the round
+                    // trip. Example: start 1000, end 1400, Date header 10000 gives 10000 - 1400 +
+                    // 200 = 8800. The Date header has one-second resolution, so the offset is
                     // never finer than that.
-                    googleTimeOffset = date.millis - endMillis - (endMillis - startMillis)
+                    googleTimeOffset = date.millis - endMillis + (endMillis - startMillis) / 2
                     initWsConvo()
                 } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
@@ -879,10 +881,12 @@ class TournamentClockActivity : AppCompatActivity() {
                     clientCloseFrame: WebSocketFrame,
                     closedByServer: Boolean
                 ) {
-                    if (doReconnect) {
-                        // Reconnects only while resumed. recreate() builds a new socket with the
-                        // same settings, and that socket replaces ws.
-                        ws = ws?.recreate()?.connectAsynchronously()
+                    synchronized(this@TournamentClockActivity) {
+                        if (doReconnect) {
+                            // Reconnects only while resumed. recreate() builds a new socket with the
+                            // same settings, and that socket replaces ws.
+                            ws = ws?.recreate()?.connectAsynchronously()
+                        }
                     }
                 }
                 override fun onConnectError(websocket: WebSocket, exception: WebSocketException) {
