@@ -100,6 +100,7 @@ abstract class TournamentDetailsBaseActivity : AppCompatActivity(),
     private lateinit var mReportButton: CardView
     private lateinit var mRegisterContainer: View
     private lateinit var mRegisterButton: Button
+    private var mRegisterLabel: CharSequence? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,6 +147,7 @@ abstract class TournamentDetailsBaseActivity : AppCompatActivity(),
         mReportButton = findViewById(R.id.tournament_details_reportview)
         mRegisterContainer = findViewById(R.id.tournament_details_register)
         mRegisterButton = findViewById(R.id.tournament_details_register_button)
+        mRegisterLabel = mRegisterButton.text
         // Both cards stay hidden unless live info is found or the tournament has venue notes.
         mNotesCard.visibility = View.GONE
         mLiveInfoCard.visibility = View.GONE
@@ -189,8 +191,8 @@ abstract class TournamentDetailsBaseActivity : AppCompatActivity(),
             return
         }
 
-        // Refetches on every start so registration and receipt state stay current. refreshUI only
-        // ever shows the register button and never hides it.
+        // Refetches on every start so registration and receipt state stay current. refreshUI shows
+        // or hides the register button and sets its label.
         TournamentsManager.getTournamentById(mTournament!!.id) { responseObject, _ ->
             mTournament = responseObject.tournament
             refreshUI()
@@ -325,9 +327,11 @@ abstract class TournamentDetailsBaseActivity : AppCompatActivity(),
         // The register button appears only when online registration is explicitly true and OTR
         // mode is on.
         if (tournament.currentlyOpenForOnlineRegistration != true) {
+            mRegisterButton.visibility = View.GONE
             return
         }
         if (!PokerAtlasApp.hasOTRMode) {
+            mRegisterButton.visibility = View.GONE
             return
         }
 
@@ -336,6 +340,8 @@ abstract class TournamentDetailsBaseActivity : AppCompatActivity(),
         // receipt instead of registration.
         if (tournament.receiptId != null) {
             mRegisterButton.setText(R.string.tournament_details_view_receipt)
+        } else {
+            mRegisterButton.text = mRegisterLabel
         }
     }
 
@@ -601,7 +607,7 @@ abstract class TournamentDetailsBaseActivity : AppCompatActivity(),
             mVenue = responseObject.venue
             // lifecycleScope runs on the main thread and is cancelled when the activity is
             // destroyed, so the views are not built after destruction.
-            lifecycleScope.launch {
+            lifecycleScope.launchWhenStarted {
                 setupTournamentView()
             }
         }
@@ -636,10 +642,9 @@ abstract class TournamentDetailsBaseActivity : AppCompatActivity(),
             return
         }
 
-        // The labels come from the tournament's nested venue; mVenue only gates this block and is
-        // what the click passes on.
-        venueName.text = mTournament?.venue?.name
-        cityState.text = mTournament?.venue?.cityState
+        // The labels come from mVenue, which is also what the click passes on.
+        venueName.text = mVenue?.name
+        cityState.text = mVenue?.cityState
 
         layout.setOnClickListener {
             val intent = Intent(this, PokerRoomActivity::class.java)
