@@ -71,15 +71,35 @@ public class TournamentsByVenueParentFragment extends Fragment {
                 mDefaultTab = defaultTab;
             }
 
-            // Arguments are read once and then emptied; after that, only the fields hold the venue
-            // and the default tab.
+            // Arguments are read once and then emptied; after that, the fields and the saved
+            // instance state hold the venue and the default tab.
             getArguments().clear();
+        }
+
+        if (mVenue == null && savedInstanceState != null) {
+            String savedVenue = savedInstanceState.getString(ARG_VENUE);
+            if (savedVenue != null) {
+                mVenue = new Gson().fromJson(savedVenue, Venue.class);
+            }
+            String savedTab = savedInstanceState.getString("defaultTab");
+            if (Util.checkString(savedTab)) {
+                mDefaultTab = savedTab;
+            }
         }
 
         // Without a venue no adapter is set, and the pager stays empty.
         if (mVenue != null) {
             setupTabs();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mVenue != null) {
+            outState.putString(ARG_VENUE, new Gson().toJson(mVenue, Venue.class));
+        }
+        outState.putString("defaultTab", mDefaultTab);
     }
 
     private void setupTabs() {
