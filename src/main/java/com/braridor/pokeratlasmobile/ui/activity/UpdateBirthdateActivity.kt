@@ -311,7 +311,7 @@ class UpdateBirthdateActivity : AppCompatActivity() {
 
         // if we are given no response or it has no "error" key
         // produce a generic error message
-        if (error == null) {
+        if (error == null || !Util.isPresent(error.birthdate)) {
             val errorToast = Toast.makeText(this, genericError, Toast.LENGTH_LONG)
             errorToast.show()
             return
