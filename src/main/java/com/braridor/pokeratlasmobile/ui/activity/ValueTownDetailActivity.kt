@@ -97,7 +97,10 @@ class ValueTownDetailActivity : AppCompatActivity(), PaywallManager.Listener {
                     setRedeemButtonVisibility(false)
                 }
 
-                is ViewState.Error -> setRedeemButtonVisibility(false)
+                is ViewState.Error -> {
+                    binding.progressBar.visibility = View.GONE
+                    setRedeemButtonVisibility(false)
+                }
                 is ViewState.Success -> {
                     binding.progressBar.visibility = View.GONE
                     setRedeemButtonVisibility(true)
