@@ -388,12 +388,17 @@ class VenueRewardsLoginActivity : AppCompatActivity() {
 
             // venueId override field
             var venueId: Int? = null
-            // A non-blank override replaces mVenueId, e.g. "812" gives 812. It must be a plain
-            // integer, because toInt() throws NumberFormatException on anything else.
+            // A non-blank override replaces mVenueId, e.g. "812" gives 812. Anything that is not a
+            // plain integer restores the button and dialog and stops here.
             if (mVenueIdOverrideField!!.text != null && Util.isPresent(mVenueIdOverrideField!!.text!!.toString())) {
-                venueId = mVenueIdOverrideField!!.text!!.toString().toInt()
+                venueId = mVenueIdOverrideField!!.text!!.toString().toIntOrNull()
             } else {
                 venueId = mVenueId
+            }
+            if (venueId == null) {
+                mSubmitButton!!.isEnabled = true
+                progressDialog.dismiss()
+                return@setOnClickListener
             }
 
             venueId?.let {
