@@ -123,6 +123,9 @@ public class WaitlistActivity extends AppCompatActivity implements WaitListCashG
     @Override
     protected void onDestroy() {
         PokerAtlasSingleton.unregisterForEvents(this);
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(mLocationListener);
+        }
         super.onDestroy();
     }
 
