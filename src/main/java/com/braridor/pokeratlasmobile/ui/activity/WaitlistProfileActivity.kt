@@ -237,6 +237,9 @@ class WaitlistProfileActivity : AppCompatActivity() {
     }
 
     private fun updateProfile() {
+        // The fields are only set up once the profile has loaded
+        if (!::mPhoneLayout.isInitialized) { return }
+
         if (!firstSignupAttempt) { resetUpdateFields() }
 
         firstSignupAttempt = false
