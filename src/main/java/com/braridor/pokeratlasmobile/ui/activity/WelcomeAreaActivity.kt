@@ -177,6 +177,7 @@ class WelcomeAreaActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mLocationManager?.removeUpdates(mLocationListener)
         // Dismissed here so the dialog's window is not leaked after the activity is gone.
         hideProgressDialog()
     }
