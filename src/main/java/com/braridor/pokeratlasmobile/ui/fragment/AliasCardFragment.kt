@@ -1,6 +1,7 @@
 package com.braridor.pokeratlasmobile.ui.fragment
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,6 +27,7 @@ class AliasCardFragment : Fragment(), PaywallManager.Listener {
     private lateinit var mChangeAliasTextButton: TextView
     private lateinit var mPendingStatus: TextView
     private lateinit var mPendingStatusText: TextView
+    private var mPendingStatusTextColors: ColorStateList? = null
 
     private lateinit var mAliasNameText: TextView
     private lateinit var mProAliasNameText: TextView
@@ -85,6 +87,7 @@ class AliasCardFragment : Fragment(), PaywallManager.Listener {
         mProAliasLayout = view.findViewById(R.id.fragment_alias_card_pro_layout)
         mPendingStatus = view.findViewById(R.id.fragment_alias_card_pending_status)
         mPendingStatusText = view.findViewById(R.id.fragment_alias_card_pending_status_text)
+        mPendingStatusTextColors = mPendingStatusText.textColors
 
         mAliasNameText = view.findViewById(R.id.fragment_alias_card_alias_name_text)
         mProAliasNameText = view.findViewById(R.id.fragment_alias_card_pro_alias_name_text)
@@ -237,6 +240,7 @@ class AliasCardFragment : Fragment(), PaywallManager.Listener {
         mContainer.setBackgroundResource(R.drawable.required_paywall_card_bg)
         mTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         mChangeAliasTextButton.setTextColor(Color.parseColor("#84B5FF"))
+        mPendingStatusTextColors?.let { mPendingStatusText.setTextColor(it) }
     }
 
     private fun applyNoProAliasCardStyle() {
