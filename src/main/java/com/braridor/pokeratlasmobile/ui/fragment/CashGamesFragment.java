@@ -150,6 +150,7 @@ public class CashGamesFragment extends Fragment {
             mProgressBar.setVisibility(View.VISIBLE);
             // Reset so that a repeated call counts from zero toward venues.size().
             venueRequestCount = 0;
+            mCashVenues.clear();
             for (Venue venue : venues) {
                 if (venue.getHasCashGames()) {
                     VenuesManager.getVenueById(venue.getId().intValue(), true, new VenuesManager.RequestListener<VenueResponse>() {
@@ -206,6 +207,9 @@ public class CashGamesFragment extends Fragment {
      * back stack.
      */
     private void setupFragment() {
+        if (!isAdded()) {
+            return;
+        }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         Fragment fragment;
 
