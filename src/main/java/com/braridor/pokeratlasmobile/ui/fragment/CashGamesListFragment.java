@@ -72,6 +72,8 @@ public class CashGamesListFragment extends Fragment {
      */
     private void makeVenuesRequest() {
         final List<Venue> venues = PokerAtlasSingleton.getInstance().getVenues();
+        mVenues.clear();
+        mLiveVenues.clear();
 
         if (Util.isPresent(venues)) {
             mProgressBar.setVisibility(View.VISIBLE);
