@@ -69,7 +69,9 @@ public abstract class CheckInsFragmentBase extends Fragment {
 
             @Override
             public void onError(String title, String message) {
-                Toast.makeText(getActivity(), getString(R.string.could_not_load_checkins), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), getString(R.string.could_not_load_checkins), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
