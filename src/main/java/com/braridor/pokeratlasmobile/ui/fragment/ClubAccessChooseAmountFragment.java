@@ -110,12 +110,12 @@ public class ClubAccessChooseAmountFragment extends Fragment {
         plusTextView.setOnClickListener(v -> plusAction());
         minusTextView.setOnClickListener(v -> minusAction());
 
-        // A long press starts the repeating updater. Returning false leaves the long press
-        // unconsumed.
+        // A long press starts the repeating updater. Returning true consumes the long press, so
+        // no click fires on release.
         plusTextView.setOnLongClickListener(v -> {
             mAutoIncrement = true;
             repeatUpdateHandler.post(new RptUpdater());
-            return false;
+            return true;
         });
 
         // Only watches for release or cancel, to stop auto-repeat and reset the speed counter. It
@@ -132,7 +132,7 @@ public class ClubAccessChooseAmountFragment extends Fragment {
         minusTextView.setOnLongClickListener(v -> {
             mAutoDecrement = true;
             repeatUpdateHandler.post(new RptUpdater());
-            return false;
+            return true;
         });
 
         minusTextView.setOnTouchListener((v, event) -> {
