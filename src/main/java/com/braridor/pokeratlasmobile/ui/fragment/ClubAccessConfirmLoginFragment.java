@@ -1,6 +1,7 @@
 package com.braridor.pokeratlasmobile.ui.fragment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +39,7 @@ public class ClubAccessConfirmLoginFragment extends Fragment {
     private RobotoTextView mPlayerNameTextView;
     private RobotoTextView mPlayerNumberTextView;
     private RobotoTextView mBalanceTextView;
+    private ColorStateList mBalanceDefaultColors;
     
     //endregion
 
@@ -93,6 +95,7 @@ public class ClubAccessConfirmLoginFragment extends Fragment {
         this.mPlayerNameTextView = view.findViewById(R.id.club_access_login_confirm_player_name_textView);
         this.mPlayerNumberTextView = view.findViewById(R.id.club_access_login_confirm_player_number_textView);
         this.mBalanceTextView = view.findViewById(R.id.club_access_login_confirm_player_balance_textView);
+        this.mBalanceDefaultColors = this.mBalanceTextView.getTextColors();
         
         RobotoTextView goBackTextView = view.findViewById(R.id.club_access_login_confirm_goback_textView);
         goBackTextView.setOnClickListener(goBackListener);
@@ -169,10 +172,13 @@ public class ClubAccessConfirmLoginFragment extends Fragment {
             // If cash balance < 0 turn it red
             if (negativeValue && getActivity() != null) {
                 this.mBalanceTextView.setTextColor(ContextCompat.getColor(getActivity(), R.color.Red700));
+            } else {
+                this.mBalanceTextView.setTextColor(this.mBalanceDefaultColors);
             }
         }
         else {
             this.mBalanceTextView.setText(promotionsLookup.getCashBalanceFormatted());
+            this.mBalanceTextView.setTextColor(this.mBalanceDefaultColors);
         }
     }
     
