@@ -68,6 +68,11 @@ class ClubAccessPaymentFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupUI()
@@ -138,9 +143,9 @@ class ClubAccessPaymentFragment : Fragment() {
             binding.purchaseButton.isEnabled = false
             val data: Intent? = result.data
             // The receipt id is the text after "receipt_id=" in the returned URL, e.g.
-            // "...?receipt_id=42" gives "42". If the marker is absent, substringAfter returns the
-            // whole string.
+            // "...?receipt_id=42" gives "42". If the marker is absent, receiptID is null.
             val receiptID = data?.getStringExtra("urlResult")
+                ?.takeIf { it.contains("receipt_id=") }
                 ?.substringAfter("receipt_id=")
 
             receiptID?.let { getReceipt(it) } ?: errorToast(requireContext().getString(R.string.purchase_error))
@@ -178,7 +183,9 @@ class ClubAccessPaymentFragment : Fragment() {
     private fun loadWallet() {
         WalletManager.getWallet(object : WalletManager.RequestListener<ShowWalletResponse> {
             override fun onFinished(responseObject: ShowWalletResponse?) {
+                _binding ?: return
                 wallet = responseObject?.wallet
+                shouldCreateWallet = false
                 // Must run before updateWalletUI, which picks the balance colour from
                 // shouldAddFundsToWallet.
                 checkWalletFunds()
@@ -187,6 +194,7 @@ class ClubAccessPaymentFragment : Fragment() {
             }
 
             override fun onError(errorMessage: String?, errorCode: String?) {
+                _binding ?: return
                 print(errorMessage)
                 // Only "not_found" marks the wallet as needing creation. Other errors leave wallet
                 // as it was.
@@ -259,6 +267,7 @@ class ClubAccessPaymentFragment : Fragment() {
                 binding.bankrollBalanceCard.isVisible = true
                 binding.activateBankrollCard.isVisible = false
                 binding.addFundsButton.isVisible = false
+                binding.insufficientFundsLabel.isVisible = false
             }
         } else {
             binding.bankrollBalanceCard.isVisible = false
