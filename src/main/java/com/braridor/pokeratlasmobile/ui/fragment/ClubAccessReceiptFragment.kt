@@ -216,6 +216,7 @@ class ClubAccessReceiptFragment : Fragment() {
     fun updateWalletBalanceText() {
         WalletManager.getWallet(object : WalletManager.RequestListener<ShowWalletResponse> {
             override fun onFinished(responseObject: ShowWalletResponse?) {
+                if (!isAdded) return
                 // A null response, wallet or balance all show as "0", so an empty reply displays
                 // zero rather than nothing. The locale is null when the wallet is missing.
                 val balance = if (responseObject?.wallet?.balance != null) responseObject.wallet?.balance else "0"
