@@ -65,15 +65,14 @@ public class EnterPhoneNumberFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         mView = view;
 
-        if (getArguments() != null) {
+        if (mUser == null && getArguments() != null) {
             final String userJson = getArguments().getString(ARG_USER);
             if (userJson != null) {
                 final Gson gson = new Gson();
                 mUser = gson.fromJson(userJson, User.class);
             }
-            // Arguments are cleared once read. A later onViewCreated on this instance then keeps
-            // the mUser set by updateUser instead of re-reading the original JSON.
-            getArguments().clear();
+            // Arguments are read only while mUser is unset. A later onViewCreated on this instance then
+            // keeps the mUser set by updateUser instead of re-reading the original JSON.
         }
 
         // The picker goes first so its default country replaces the "US" initial value before the
