@@ -72,7 +72,9 @@ public class FavoritesFragment extends Fragment {
             @Override
             public void onError(final String url, final String error) {
                 // On failure only a toast is shown, and any list already bound stays as it was.
-                Toast.makeText(getActivity(), getString(R.string.could_not_load_favorites), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), getString(R.string.could_not_load_favorites), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -124,7 +126,7 @@ public class FavoritesFragment extends Fragment {
             if (cashGameResponse.getCashGame() != null) {
                 final CashGame cashGame = cashGameResponse.getCashGame();
                 VenuesManager.getVenueById(cashGame.getVenueId(), true, (venueResponse, position) -> {
-                    if (venueResponse.getVenue() != null) {
+                    if (venueResponse.getVenue() != null && getActivity() != null) {
                         final Intent intent = new Intent(getActivity(), OfferedCashGameDetailsActivity.class);
                         final Gson gson = new Gson();
                         intent.putExtra("cashGame", gson.toJson(cashGame, CashGame.class));
