@@ -101,7 +101,9 @@ public abstract class FavoritesFragmentBase extends Fragment {
             @Override
             public void onError(@NonNull String errorCode, @NonNull String errorMessage) {
 
-                Toast.makeText(getActivity(), "Could not load favorites", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Could not load favorites", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -148,7 +150,7 @@ public abstract class FavoritesFragmentBase extends Fragment {
         VenuesManager.getVenueById(venueId.intValue(), true, (apiResponse, code) -> {
 
             Venue venue = apiResponse.getVenue();
-            if (venue != null) {
+            if (venue != null && getActivity() != null) {
 
                 Intent intent = new Intent(getActivity(), PokerRoomActivity.class);
                 // The venue travels as Gson JSON under "venue", so the receiving screen must parse
@@ -170,7 +172,7 @@ public abstract class FavoritesFragmentBase extends Fragment {
 
             Series series = apiResponse.getSeries();
 
-            if (series != null) {
+            if (series != null && getActivity() != null) {
 
                 // The series is handed over through a static field, not an extra, and must be set
                 // before the activity starts.
@@ -197,7 +199,7 @@ public abstract class FavoritesFragmentBase extends Fragment {
                 // opens unless both lookups return an object.
                 VenuesManager.getVenueById(cashGame.getVenueId().intValue(), true, (venueApiResponse, code) -> {
 
-                    if (venueApiResponse.getVenue() != null) {
+                    if (venueApiResponse.getVenue() != null && getActivity() != null) {
                         Intent intent = new Intent(getActivity(), OfferedCashGameDetailsActivity.class);
 
                         intent.putExtra("cashGame", new Gson().toJson(cashGame, CashGame.class));
