@@ -24,8 +24,12 @@ class FilterFavoritesSwitchFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A listener is set only through newInstance. A fragment built any other way, including
-        // one the system recreates, leaves the switch unwired.
+        // A listener is set through newInstance, or else taken from a parent fragment or activity
+        // that implements it. Without either, the switch is left unwired.
+        if (this.listener == null) {
+            this.listener = parentFragment as? FilterFavoritesSwitchListener
+                ?: activity as? FilterFavoritesSwitchListener
+        }
         if (this.listener == null) {
             return
         }
