@@ -109,7 +109,7 @@ public class FullScheduleCalendarFragment extends Fragment implements View.OnCli
 		// Locale.US gives English month names whatever the device language is.
 		mDateFormatter = new SimpleDateFormat(DATE_FORMAT, Locale.US);
 
-		Bundle args = getArguments();
+		Bundle args = savedInstanceState != null ? savedInstanceState : getArguments();
 		String tournaments = args.getString("tournaments");
 		if (Util.isPresent(tournaments)){
 			mTournaments = new Gson().fromJson(tournaments, new TypeToken<List<Tournament>>(){}.getType());
@@ -120,8 +120,17 @@ public class FullScheduleCalendarFragment extends Fragment implements View.OnCli
 			mSeriesList = new Gson().fromJson(seriesList, new TypeToken<List<Series>>(){}.getType());
 		}
 
-		// Arguments are emptied once parsed, so after this the lists exist only in these fields.
+		// Arguments are emptied once parsed, so after this the lists exist only in these fields
+		// and the saved instance state.
 		getArguments().clear();
+	}
+
+	@Override
+	public void onSaveInstanceState(@NonNull Bundle outState) {
+
+		super.onSaveInstanceState(outState);
+		outState.putString("seriesList", new Gson().toJson(mSeriesList, new TypeToken<List<Series>>(){}.getType()));
+		outState.putString("tournaments", new Gson().toJson(mTournaments, new TypeToken<List<Tournament>>(){}.getType()));
 	}
 
 	@Nullable
