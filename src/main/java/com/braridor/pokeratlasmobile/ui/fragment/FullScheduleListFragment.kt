@@ -64,10 +64,17 @@ class FullScheduleListFragment : TournamentsFragmentBase() {
             }
         }
 
-        // Runs after both reads, so a later onCreate with this Bundle finds neither key and both
-        // lists stay empty.
+        // Runs after both reads; onSaveInstanceState puts both lists back before the state is
+        // saved.
         arguments?.clear()
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Both lists go back into the arguments so a recreated fragment reads them again.
+        arguments?.putString("tournaments", Gson().toJson(mTournaments, object : TypeToken<List<Tournament>>(){}.type))
+        arguments?.putString("seriesList", Gson().toJson(mSeriesList, object : TypeToken<List<Series>>(){}.type))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
