@@ -1,5 +1,6 @@
 package com.braridor.pokeratlasmobile.ui.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,9 +24,18 @@ class HeaderSeriesActionButtonsFragment : Fragment() {
     }
 
     /**
-     * Set only by newInstance. While it is null, button clicks do nothing.
+     * Set by newInstance. After the system recreates the fragment, it is taken from the parent
+     * fragment or host activity when either implements Listener. While it is null, button clicks
+     * do nothing.
      */
     private var listener: Listener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (listener == null) {
+            listener = parentFragment as? Listener ?: context as? Listener
+        }
+    }
 
     private lateinit var setReminderButton: LinearLayout
     private lateinit var setReminderText: TextView
