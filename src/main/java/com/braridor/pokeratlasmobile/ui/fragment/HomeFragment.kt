@@ -270,6 +270,9 @@ class HomeFragment : Fragment() {
         val latLng = PokerAtlasSingleton.getInstance().location!!
         AreasManager.getAreaFromLocation(latLng.latitude, latLng.longitude, object : AreasManager.RequestListener<AreasResponse?> {
             override fun onFinished(responseObject: AreasResponse?) {
+                if (!isAdded) {
+                    return
+                }
                 if (mRefreshLayout.isRefreshing) {
                     mRefreshLayout.isRefreshing = false
                 }
@@ -295,6 +298,9 @@ class HomeFragment : Fragment() {
             }
 
             override fun onError(errorMessage: String) {
+                if (!isAdded) {
+                    return
+                }
                 Toast.makeText(mContext, getString(R.string.could_not_locate_area), Toast.LENGTH_SHORT).show()
                 if (mRefreshLayout.isRefreshing) {
                     mRefreshLayout.isRefreshing = false
