@@ -339,7 +339,7 @@ class LiveCashByAreaFragment : Fragment(), LiveCashGamesAdapter.LiveCashGamesLis
         val fragment = FilterFavoritesSwitchFragment.newInstance(this)
         val childFragmentManager: FragmentManager = childFragmentManager
         childFragmentManager.beginTransaction()
-            .add(R.id.live_cash_game_filter_by_favorites_container, fragment, TAG_FILTER_FAVS)
+            .replace(R.id.live_cash_game_filter_by_favorites_container, fragment, TAG_FILTER_FAVS)
             .commitNow()
 
         mFilterFavoritesContainer?.post {
@@ -611,11 +611,11 @@ class LiveCashByAreaFragment : Fragment(), LiveCashGamesAdapter.LiveCashGamesLis
 
             liveInfoSection.addAll(liveTournaments)
         }
+        // A swipe refresh or a bus event reruns the requests without clearing
+        // mLiveCashParents, so the venue's previous section is dropped here to keep one
+        // section per venue id.
+        mLiveCashParents.removeAll { it?.venue?.id == venue?.id}
         if (!liveInfoSection.isEmpty()) {
-            // A swipe refresh or a bus event reruns the requests without clearing
-            // mLiveCashParents, so the venue's previous section is dropped here to keep one
-            // section per venue id.
-            mLiveCashParents.removeAll { it?.venue?.id == venue?.id}
             mLiveCashParents.add(LiveCashParent(venue, liveInfoSection))
         }
     }
@@ -776,9 +776,6 @@ class LiveCashByAreaFragment : Fragment(), LiveCashGamesAdapter.LiveCashGamesLis
             }
 
             override fun onError(errorMessage: String?, errorCode: String?) {
-                if ("network" == errorCode) {
-                    return
-                }
                 dialog.dismiss()
                 mWaitlistRegisterButton.isEnabled = true
             }
