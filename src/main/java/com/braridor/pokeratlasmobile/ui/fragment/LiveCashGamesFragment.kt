@@ -278,15 +278,15 @@ class LiveCashGamesFragment : Fragment(), CashGamesManager.RequestListener<LiveC
         if (mRefreshLayout != null && mRefreshLayout!!.isRefreshing) {
             mRefreshLayout!!.isRefreshing = false
         }
-        // Uses the first game whose updatedAt parses. For example, with timestamps of empty,
+        // Uses the newest updatedAt that parses. For example, with timestamps of empty,
         // unparseable and valid, the third game's date is used. Date stays null if none parse.
         var date: Date? = null
         if (Util.isPresent(responseObject?.getLiveCashGames())) {
             for (liveCashGame in responseObject?.getLiveCashGames()!!) {
                 if (Util.isPresent(liveCashGame.updatedAt)) {
-                    date = DateUtil.serverDate(liveCashGame.updatedAt)
-                    if (date != null) {
-                        break
+                    val updated = DateUtil.serverDate(liveCashGame.updatedAt)
+                    if (updated != null && (date == null || updated.after(date))) {
+                        date = updated
                     }
                 }
             }
@@ -390,9 +390,6 @@ class LiveCashGamesFragment : Fragment(), CashGamesManager.RequestListener<LiveC
             }
             
             override fun onError(errorMessage: String?, errorCode: String?) {
-                if ("network" == errorCode) {
-                    return
-                }
                 if (activity != null && !requireActivity().isFinishing) {
                     progressDialog.dismiss()
                 }
