@@ -71,6 +71,7 @@ public class LiveClocksFragment extends Fragment implements LiveTournamentsByAre
     private LiveTournamentsByAreaAdapter mAdapter;
     private List<Venue> mVenues = new ArrayList<>();
     private final List<LiveTournamentParent> mLiveTournamentParentList = new ArrayList<>();
+    private int mRequestGeneration = 0;
 
     private boolean screenViewTracked = false;
 
@@ -211,6 +212,7 @@ public class LiveClocksFragment extends Fragment implements LiveTournamentsByAre
         mRecyclerView.setVisibility(View.VISIBLE);
         // Sections are cleared first so a refresh does not duplicate them.
         mLiveTournamentParentList.clear();
+        final int generation = ++mRequestGeneration;
 
         // Filled only on success. The error path passes it on empty.
         final Map<Integer, Date> venueLastUpdatedMap = new HashMap<>();
@@ -225,6 +227,9 @@ public class LiveClocksFragment extends Fragment implements LiveTournamentsByAre
         LiveTournamentsManager.getLiveTournaments(venueIds, new LiveTournamentsManager.RequestListener<LiveTournamentsResponse>() {
             @Override
             public void onFinished(final LiveTournamentsResponse response) {
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 if (Util.isPresent(response.getLiveTournaments())) {
                     // Every venue scans the whole response, and each matched tournament gets its
                     // venue attached. A venue with no tournaments gets no section and no
@@ -263,6 +268,9 @@ public class LiveClocksFragment extends Fragment implements LiveTournamentsByAre
 
             @Override
             public void onError(String error) {
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 completeLiveClocksRequest(venueLastUpdatedMap);
             }
         });
