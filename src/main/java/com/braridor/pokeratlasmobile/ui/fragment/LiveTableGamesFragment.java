@@ -200,15 +200,17 @@ public class LiveTableGamesFragment extends Fragment
         // An empty or absent list leaves the adapter's previous games in place.
         if (Util.isPresent(response.getLiveCashGames())) {
 
-            // The first game whose updatedAt parses supplies the date; later games are not
-            // compared. Games listed as 10:05 then 10:20 give 10:05.
+            // The newest updatedAt that parses supplies the date. Games listed as 10:05 then
+            // 10:20 give 10:20.
             Date latestForUserViewing = null;
             for (LiveCashGame lcg : response.getLiveCashGames()) {
                 if (!Util.isPresent(lcg.getUpdatedAt())) continue;
 
-                latestForUserViewing = DateUtil.serverDate(lcg.getUpdatedAt());
+                Date updated = DateUtil.serverDate(lcg.getUpdatedAt());
 
-                if (latestForUserViewing != null) break;
+                if (updated != null && (latestForUserViewing == null || updated.after(latestForUserViewing))) {
+                    latestForUserViewing = updated;
+                }
             }
 
             mAdapter.setLiveCashGames(response.getLiveCashGames(),latestForUserViewing);
