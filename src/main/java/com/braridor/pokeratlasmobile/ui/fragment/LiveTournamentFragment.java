@@ -111,9 +111,13 @@ public class LiveTournamentFragment extends Fragment
     }
 
     /**
-     * Precondition: mVenue and its id are non-null. The swipe listener calls this method too.
+     * Without a venue id no request is made. The swipe listener calls this method too.
      */
     private void makeLiveTournamentsRequest() {
+        if (mVenue == null || mVenue.getId() == null) {
+            mRefreshLayout.setRefreshing(false);
+            return;
+        }
         LiveTournamentsManager.getLiveTournamentsByVenue(mVenue.getId(), this);
         mRefreshLayout.setRefreshing(true);
     }
@@ -147,9 +151,9 @@ public class LiveTournamentFragment extends Fragment
             mRefreshLayout.setRefreshing(false);
         }
 
-        // An empty or absent list returns here, leaving the adapter's previous tournaments in
-        // place.
-        if (!Util.isPresent(response.getLiveTournaments())) return;
+        // An absent list returns here, leaving the adapter's previous tournaments in place; an
+        // empty list clears them.
+        if (response.getLiveTournaments() == null) return;
 
         Date latestForUserViewing = null;
         for (LiveTournament liveTournament : response.getLiveTournaments()) {
