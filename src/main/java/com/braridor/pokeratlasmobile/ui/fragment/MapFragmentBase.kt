@@ -678,7 +678,7 @@ abstract class MapFragmentBase : Fragment() {
         private const val DEFAULT_MAP_DIMENSION = 600
 
         private const val HEADING_NORTH_EAST = 45.0
-        private const val HEADING_SOUTH_WEST = 215.0
+        private const val HEADING_SOUTH_WEST = 225.0
         private const val HALF_A_MILE = 804.672
 
         private val CENTER_OF_US = LatLng(38.274968, -95.7069364)
