@@ -97,6 +97,11 @@ public class OfferedCashByAreaFragment extends Fragment implements OfferedCashBy
             // the mVenues already in the field.
             getArguments().clear();
         }
+        if (savedInstanceState != null && savedInstanceState.getString(ARG_VENUES) != null) {
+            Type type = new TypeToken<List<Venue>>() {
+            }.getType();
+            mVenues = new Gson().fromJson(savedInstanceState.getString(ARG_VENUES), type);
+        }
 
         // An empty or missing venue list leaves the RecyclerView without an adapter.
         if (Util.isPresent(mVenues)) {
@@ -145,6 +150,14 @@ public class OfferedCashByAreaFragment extends Fragment implements OfferedCashBy
             mProgressBar.setVisibility(View.GONE);
             setVenues(mVenues);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Type type = new TypeToken<List<Venue>>() {
+        }.getType();
+        outState.putString(ARG_VENUES, new Gson().toJson(mVenues, type));
     }
 
     private void setVenues(List<Venue> venues) {
