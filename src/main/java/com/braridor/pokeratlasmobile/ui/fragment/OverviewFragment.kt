@@ -140,7 +140,20 @@ class OverviewFragment : Fragment() {
 
     override fun onDestroyView() {
         PokerAtlasSingleton.unregisterForEvents(this)
+        mMapView.onDestroy()
         super.onDestroyView()
+    }
+
+    override fun onPause() {
+        mMapView.onPause()
+        super.onPause()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        if (view != null && ::mMapView.isInitialized) {
+            mMapView.onLowMemory()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -180,6 +193,7 @@ class OverviewFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        mMapView.onResume()
 
         logScreenView()
         // Runs on every resume, not once, so each step below must tolerate running again on views
@@ -272,6 +286,7 @@ class OverviewFragment : Fragment() {
                 val linkLp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)
                 linkLp.bottomMargin = Util.pixelsFromDip(resources, 12)
+                var insertIndex = 0
                 for (i in 0 until links.size) {
                     val link = links[i]
 
@@ -302,9 +317,9 @@ class OverviewFragment : Fragment() {
                                 mAnalyticsHelper.logSelectContent(mVenue.id!!, "announcement_ad")
                             }
                         }
-                        // Inserting at index i puts the link rows ahead of the layout's own
-                        // children, in the order they appear in the markup.
-                        bodyContainer.addView(tv, i, linkLp)
+                        // Inserting at the next link position puts the link rows ahead of the
+                        // layout's own children, in the order they appear in the markup.
+                        bodyContainer.addView(tv, insertIndex++, linkLp)
                     }
 
                     // The link HTML is removed entirely, so its text appears only in the link row
