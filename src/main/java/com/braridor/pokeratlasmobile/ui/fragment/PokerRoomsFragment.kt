@@ -132,6 +132,14 @@ class PokerRoomsFragment : Fragment(), FilterFavoritesSwitchListener {
         savedInstanceState?.run(::initializeFromBundle)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(ARG_LOCATION, mLocation)
+        outState.putInt(ARG_ROOMS_MODE, pokerRoomsMode.value)
+        outState.putString(ARG_USER, mUser?.let { Gson().toJson(it) })
+        outState.putString(ARG_VENUES, Gson().toJson(mVenues))
+    }
+
     override fun onDestroy() {
         PokerAtlasSingleton.unregisterForEvents(this)
         super.onDestroy()
@@ -193,7 +201,7 @@ class PokerRoomsFragment : Fragment(), FilterFavoritesSwitchListener {
             if (currentTime - lastLocationUpdate > (5.minutes.inWholeMilliseconds)) {
                 lastLocationUpdate = currentTime
                 requestLocationPermissions()
-                trackCurrentLocation()
+                if (mContext!!.hasAllLocationPermissions()) trackCurrentLocation()
             } else {
                 makeDataRequest()
             }
@@ -322,6 +330,9 @@ class PokerRoomsFragment : Fragment(), FilterFavoritesSwitchListener {
                     }
 
                     override fun onError(errorMessage: String?) {
+                        if (!isAdded) {
+                            return
+                        }
                         Toast.makeText(mContext, errorMessage ?: getString(R.string.no_venues_found), Toast.LENGTH_SHORT).show()
                         // Errors still pass an empty list, so the progress bar is hidden and the
                         // child fragment is set up.
@@ -575,9 +586,10 @@ class PokerRoomsFragment : Fragment(), FilterFavoritesSwitchListener {
     }
 
     private fun showFilterByFavoritesContainer() {
-        val fragment = FilterFavoritesSwitchFragment.newInstance(this)
         val childFragmentManager = childFragmentManager
-        childFragmentManager.beginTransaction().also {
+        val restored = childFragmentManager.findFragmentByTag(TAG_FILTER_FAVS)
+        val fragment = restored ?: FilterFavoritesSwitchFragment.newInstance(this)
+        if (restored == null) childFragmentManager.beginTransaction().also {
             it.add(R.id.filter_by_favorites_container, fragment, TAG_FILTER_FAVS)
             // commitNow attaches the switch fragment at once. The switch lookup is still posted so
             // it runs after the container has laid out that fragment's view.
