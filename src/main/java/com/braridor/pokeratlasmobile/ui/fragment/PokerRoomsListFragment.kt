@@ -96,6 +96,15 @@ class PokerRoomsListFragment : Fragment(), VenuesAdapter.VenueCardListener {
         initializeFromBundle(savedInstanceState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(ARG_VENUES, Gson().toJson(mVenues, object : TypeToken<List<Venue?>?>() {}.type))
+        outState.putParcelable(ARG_LOCATION, mLocation)
+        if (mUser != null) {
+            outState.putString(ARG_USER, Gson().toJson(mUser, User::class.java))
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initializeFromArguments()
