@@ -172,6 +172,9 @@ class ProfileFragment : Fragment() {
                             if (mRefreshLayout.isRefreshing) {
                                 mRefreshLayout.isRefreshing = false
                             }
+                            setupRecyclerView(user)
+                            setupWallet()
+                            fetchUnreadMessagesCount()
                         }
                     })
                 } else {
