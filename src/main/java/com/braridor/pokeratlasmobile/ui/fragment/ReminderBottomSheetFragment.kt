@@ -234,6 +234,8 @@ class ReminderBottomSheetFragment : BottomSheetDialogFragment(), PaywallManager.
         // so a type picker index maps straight into timeUnits.
         if (hoursRange.isNotEmpty()) timeUnits.add(pluralHoursLabel)
         if (daysRange.isNotEmpty()) timeUnits.add(pluralDaysLabel)
+        // With no unit to offer, the pickers are left unconfigured as in setupPicker.
+        if (timeUnits.isEmpty()) return
 
         selectedTimeUnit = timeUnits.firstOrNull() ?: pluralHoursLabel
         val defaultPickerValue = 1
@@ -347,7 +349,9 @@ class ReminderBottomSheetFragment : BottomSheetDialogFragment(), PaywallManager.
                     if (seriesId != null && it.series?.id == seriesId) return@firstOrNull true
                     return@firstOrNull false
                 }
-                setupReminderButtonsView()
+                if (isAdded && view != null) {
+                    setupReminderButtonsView()
+                }
             }
 
             override fun onError(errorMessage: String) {
