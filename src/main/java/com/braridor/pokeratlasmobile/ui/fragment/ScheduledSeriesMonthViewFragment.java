@@ -2,6 +2,7 @@ package com.braridor.pokeratlasmobile.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,7 +120,6 @@ public class ScheduledSeriesMonthViewFragment extends Fragment {
 
             mMonth = getArguments().getInt(ARG_MONTH);
             mYear = getArguments().getInt(ARG_YEAR);
-            getArguments().clear();
         }
     }
 
@@ -261,6 +261,7 @@ public class ScheduledSeriesMonthViewFragment extends Fragment {
 
                 // Blank cells ("") never match a key. One dot per stored index, e.g. "0-3-7" shows
                 // three dots.
+                itemHolder.tagObject = null;
                 if(mTournamentsMap.containsKey(dateIndexer)){
                     itemHolder.tagObject = new TagObject(dateIndexer,mTournamentsMap.get(dateIndexer));
                     String[] eventDotsArray = mTournamentsMap.get(dateIndexer).split("-");
@@ -272,6 +273,8 @@ public class ScheduledSeriesMonthViewFragment extends Fragment {
                 }
 
                 itemHolder.eventDotsText.setText(eventDotsStr);
+                itemHolder.dayText.setText("");
+                itemHolder.dayText.setTextColor(itemHolder.defaultDayTextColors);
 
                 if(Util.isPresent(dateIndexer)){
                     String[] dateIndexerArray = dateIndexer.split("-");
@@ -300,10 +303,12 @@ public class ScheduledSeriesMonthViewFragment extends Fragment {
 
             TextView dayText, eventDotsText;
             TagObject tagObject;
+            ColorStateList defaultDayTextColors;
 
             ItemHolder(View itemView) {
                 super(itemView);
                 dayText = (TextView)itemView.findViewById(R.id.scheduled_series_calendar_cell_day_text);
+                defaultDayTextColors = dayText.getTextColors();
                 eventDotsText = (TextView)itemView.findViewById(R.id.scheduled_series_calendar_cell_dots_text);
 
                 itemView.setOnClickListener(this);
