@@ -76,8 +76,7 @@ public class ScheduledTournamentCalendarFragment extends Fragment implements Vie
 
         mDateFormatter = new SimpleDateFormat(DATE_FORMAT, Locale.US);
 
-        // Arguments are read once and then cleared. A recreated instance therefore finds nothing
-        // and keeps the empty list and null dates.
+        // Arguments are kept after reading, so a recreated instance reads them again.
         if (getArguments() != null) {
             String jsonString = getArguments().getString(ARG_TOURNAMENTS);
 
@@ -101,7 +100,6 @@ public class ScheduledTournamentCalendarFragment extends Fragment implements Vie
                 mVenue = new Gson().fromJson(jsonString, Venue.class);
             }
 
-            getArguments().clear();
         }
     }
 
@@ -219,6 +217,10 @@ public class ScheduledTournamentCalendarFragment extends Fragment implements Vie
                 Calendar endCal = Calendar.getInstance();
                 endCal.setTime(mEndDate);
                 endCal.set(Calendar.DAY_OF_MONTH, 1);
+                endCal.set(Calendar.HOUR_OF_DAY, 0);
+                endCal.set(Calendar.MINUTE, 0);
+                endCal.set(Calendar.SECOND, 0);
+                endCal.set(Calendar.MILLISECOND, 0);
                 // The end is moved one month past the last month so the while loop also adds the
                 // last month.
                 endCal.add(Calendar.MONTH, 1);
