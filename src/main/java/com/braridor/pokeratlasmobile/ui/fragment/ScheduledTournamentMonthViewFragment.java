@@ -79,8 +79,11 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Arguments are read once and cleared, so a recreated instance keeps the empty defaults
-        // and month/year 0.
+        // Arguments are read once and cleared, so a recreated instance reads them back from its
+        // saved state.
+        if (savedInstanceState != null && getArguments() != null) {
+            getArguments().putAll(savedInstanceState);
+        }
         if (getArguments() != null) {
             String jsonString = getArguments().getString(ARG_TOURNAMENTS);
 
@@ -107,6 +110,18 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
 
             getArguments().clear();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(ARG_MONTH, mMonth);
+        outState.putInt(ARG_YEAR, mYear);
+        outState.putString(ARG_TOURNAMENTS, new Gson().toJson(mTournaments,
+                new TypeToken<List<Tournament>>(){}.getType()));
+        outState.putString(ARG_TOURNAMENTS_MAP, new Gson().toJson(mTournamentsMap,
+                new TypeToken<Map<String, String>>(){}.getType()));
+        outState.putString(ARG_VENUE, new Gson().toJson(mVenue, Venue.class));
     }
 
     @Override
@@ -223,7 +238,13 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
                 if (mTournamentsMap.containsKey(date)) {
                     itemHolder.chipBackground.setVisibility(View.VISIBLE);
                     itemHolder.tournamentPositions = mTournamentsMap.get(date);
+                } else {
+                    itemHolder.chipBackground.setVisibility(itemHolder.defaultChipVisibility);
+                    itemHolder.tournamentPositions = null;
                 }
+
+                itemHolder.dayText.setText("");
+                itemHolder.dayText.setTextColor(itemHolder.defaultDayTextColor);
 
                 if (Util.isPresent(date)) {
                     // The key parts are month, day and year, and only the day is shown.
@@ -255,6 +276,8 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
             TextView dayText;
             ImageView chipBackground;
             String tournamentPositions;
+            int defaultDayTextColor;
+            int defaultChipVisibility;
 
             ItemHolder(View itemView) {
                 super(itemView);
@@ -262,6 +285,8 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
                         (TextView) itemView.findViewById(R.id.scheduled_tournaments_calendar_cell_day_text);
                 chipBackground =
                         (ImageView) itemView.findViewById(R.id.scheduled_tournaments_calendar_cell_chip);
+                defaultDayTextColor = dayText.getCurrentTextColor();
+                defaultChipVisibility = chipBackground.getVisibility();
                 itemView.setOnClickListener(this);
             }
 
