@@ -37,7 +37,7 @@ public class ScheduledTournamentsListFragment extends TournamentsFragmentBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Arguments are cleared after reading, so a recreated instance starts with an empty list.
+        // Arguments are cleared after reading; a recreated instance restores the list from its saved state.
         if (getArguments() != null) {
             String jsonString = getArguments().getString("tournaments");
 
@@ -48,6 +48,22 @@ public class ScheduledTournamentsListFragment extends TournamentsFragmentBase {
 
             getArguments().clear();
         }
+
+        if (savedInstanceState != null) {
+            String savedJson = savedInstanceState.getString("scheduled_tournaments");
+
+            if (Util.isPresent(savedJson)) {
+                mTournaments = new Gson().fromJson(savedJson,
+                        new TypeToken<List<Tournament>>() {}.getType());
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("scheduled_tournaments", new Gson().toJson(mTournaments,
+                new TypeToken<List<Tournament>>(){}.getType()));
     }
 
     @Override
