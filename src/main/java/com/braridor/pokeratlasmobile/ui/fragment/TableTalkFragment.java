@@ -149,7 +149,9 @@ public class TableTalkFragment extends Fragment implements TableTalkAdapter.Tabl
      * non-empty page arrives.
      */
     protected int mPageNumber = 1;
+    private boolean mPageRequestPending = false;
     private void makeTableTalkRequest() {
+        mPageRequestPending = true;
         mProgressBar.setVisibility(View.VISIBLE);
         // The page size 20 must match the 20 used to compute the offset in onFinished.
         TableTalkManager.getAllTableTalks(20, mPageNumber, this);
@@ -184,6 +186,7 @@ public class TableTalkFragment extends Fragment implements TableTalkAdapter.Tabl
     @Override
     public void onLastItemVisible(int position) {
         // This requests whatever page mPageNumber holds when it fires.
+        if (mPageRequestPending) return;
         makeTableTalkRequest();
     }
 
@@ -195,6 +198,7 @@ public class TableTalkFragment extends Fragment implements TableTalkAdapter.Tabl
 
     @Override
     public void onFinished(GetTableTalksResponse response, int page) {
+        mPageRequestPending = false;
         mProgressBar.setVisibility(View.GONE);
         // A null response or an empty page leaves mPageNumber unchanged, so the next scroll asks
         // for the same page again.
@@ -211,6 +215,7 @@ public class TableTalkFragment extends Fragment implements TableTalkAdapter.Tabl
     public void onError(String errorMessage) {
         // Errors only hide the spinner. The page number stays put, so the next request retries the
         // same page.
+        mPageRequestPending = false;
         mProgressBar.setVisibility(View.GONE);
     }
 
