@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -183,6 +184,9 @@ public class TournamentsFragment extends Fragment {
      * one, and records it on the back stack.
      */
     private void setupFragment() {
+        if (!isAdded()) {
+            return;
+        }
         FragmentTransaction mFragmentTransaction = getChildFragmentManager().beginTransaction();
         TournamentsListFragment tournamentsListFragment =
                 (TournamentsListFragment) getChildFragmentManager().findFragmentByTag(TOURNAMENTS_LIST_FRAGMENT);
@@ -313,7 +317,7 @@ public class TournamentsFragment extends Fragment {
 
         // These entries accumulate until onCreateView pops them all.
         mFragmentTransaction.addToBackStack(null);
-        mFragmentTransaction.commit();
+        mFragmentTransaction.commitAllowingStateLoss();
     }
 
     @Subscribe
@@ -330,11 +334,12 @@ public class TournamentsFragment extends Fragment {
                     }
                 }
                 // If still unattached after the wait, the update is dropped.
-                if (getActivity() == null) {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
                     return;
                 }
                 // mUser is written on the main thread.
-                getActivity().runOnUiThread(() -> mUser = user.getUser());
+                activity.runOnUiThread(() -> mUser = user.getUser());
             }).start();
         } catch (Exception e) {
             e.printStackTrace();
