@@ -56,6 +56,7 @@ import java.time.LocalDate
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date
+import java.util.Locale
 import java.util.TreeMap
 import java.util.concurrent.CompletableFuture
 
@@ -402,6 +403,8 @@ abstract class TournamentsFragmentBase : Fragment(), TournamentsAdapter.TourneyC
         val seriesId = tournament?.series?.id
         val seriesFuture = CompletableFuture<Unit>()
         val venueFuture = CompletableFuture<Unit>()
+        mSeries = null
+        mVenue = null
         onFetchSeries(seriesId) {
             seriesFuture.complete(Unit)
         }
@@ -516,12 +519,13 @@ abstract class TournamentsFragmentBase : Fragment(), TournamentsAdapter.TourneyC
                         mStartDate = DateUtil.toISO8601(now)
                     } else {
                         // Other days start at local midnight. The last five characters of the
-                        // formatted string are replaced with a fixed -08:00 offset.
+                        // formatted string are replaced with the device's offset for that day.
                         val cal = Calendar.getInstance()
                         cal.set(year, month, day, 0, 0)
                         mStartDate = DateUtil.toISO8601(cal.getTime())
                         mStartDate = mStartDate?.substring(0, (mStartDate?.length ?: 0) - 5)
-                        mStartDate = mStartDate + "-08:00"
+                        val offset = cal.timeZone.getOffset(cal.timeInMillis) / 60000
+                        mStartDate = mStartDate + String.format(Locale.US, "%s%02d:%02d", if (offset < 0) "-" else "+", Math.abs(offset) / 60, Math.abs(offset) % 60)
                     }
 
                     onRefreshTournaments()
@@ -605,7 +609,7 @@ abstract class TournamentsFragmentBase : Fragment(), TournamentsAdapter.TourneyC
             val fragmentManager = childFragmentManager
             val transaction = fragmentManager.beginTransaction()
             // The container must exist whenever the area is not a favorites area.
-            transaction.add(filterByFavoritesPageContainer!!.id, fragment, "filterFavoritesPageTag")
+            transaction.replace(filterByFavoritesPageContainer!!.id, fragment, "filterFavoritesPageTag")
             transaction.commitNow()
 
             // The switch is looked up after the next layout pass. Its listener also updates the
@@ -632,6 +636,7 @@ abstract class TournamentsFragmentBase : Fragment(), TournamentsAdapter.TourneyC
             val transaction = fragmentManager.beginTransaction()
             // Added without a container, then the view is moved into the dialog. It must first be
             // detached, because a view can have only one parent.
+            fragmentManager.findFragmentByTag("filterFavoritesDialogTag")?.let { transaction.remove(it) }
             transaction.add(fragment, "filterFavoritesDialogTag")
             transaction.commitNow()
 
@@ -861,6 +866,7 @@ abstract class TournamentsFragmentBase : Fragment(), TournamentsAdapter.TourneyC
         // placed.
         var iterPos = 0
         for (key in tournamentsMap.keys) {
+            var added = 0
             for (i in tournamentsMap.get(key)?.indices ?: emptyList()) {
                 if (posToMap.containsKey(iterPos)) {
                     // -66 marks the tournament entry as an ad placeholder
@@ -869,7 +875,8 @@ abstract class TournamentsFragmentBase : Fragment(), TournamentsAdapter.TourneyC
                     currentInlineTourney.id = posToMap.get(iterPos)?.id
                     val cloneTourneyList: MutableList<Tournament> =
                         tournamentsMap.get(key)?.toMutableList() ?: ArrayList()
-                    cloneTourneyList.add(i, currentInlineTourney)
+                    cloneTourneyList.add(i + added, currentInlineTourney)
+                    added += 1
                     // Replacing the value of an existing key is not a structural change, so the
                     // keys iteration stays valid.
                     tournamentsMap.put(key, cloneTourneyList)
