@@ -173,8 +173,8 @@ public class TournamentsListFragment extends Fragment {
         @Override
         public Fragment getItem(int position) {
             // Pages are cached in fields. FragmentPagerAdapter reuses fragments it finds in the
-            // FragmentManager without calling getItem, so after recreation these fields can stay
-            // null. Callers therefore null-check them.
+            // FragmentManager without calling getItem, so instantiateItem also stores the pages it
+            // returns. Callers still null-check them before a page exists.
             switch (position) {
                 case TAB_SERIES:
                     if (mSeriesFragment == null) {
@@ -194,6 +194,24 @@ public class TournamentsListFragment extends Fragment {
                     }
                     return mUpcomingFragment;
             }
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case TAB_SERIES:
+                    mSeriesFragment = (SeriesFragment) fragment;
+                    break;
+                case TAB_CLOCKS:
+                    mLiveClocksFragment = (LiveClocksFragment) fragment;
+                    break;
+                default:
+                    mUpcomingFragment = (UpcomingFragment) fragment;
+                    break;
+            }
+            return fragment;
         }
 
         @Override
