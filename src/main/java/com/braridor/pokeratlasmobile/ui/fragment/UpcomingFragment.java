@@ -67,6 +67,14 @@ public class UpcomingFragment extends TournamentsFragmentBase {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(mLocationListener);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected TournamentsAdapter setAdapter()
     {
         TournamentsAdapter adapter = new TournamentsAdapter(mContext, this);
@@ -85,7 +93,7 @@ public class UpcomingFragment extends TournamentsFragmentBase {
             makeInlineAdsRequest(mArea.getId());
         }
         else if (PokerAtlasSingleton.getInstance().useCurrentLocation()) {
-            if (mArea != null) {
+            if ((mArea != null) && (mArea.getId() != null)) {
                 mRefreshLayout.setRefreshing(true);
                 makeInlineAdsRequest(mArea.getId());
             } else if (PokerAtlasSingleton.getInstance().getLocation() != null) {
@@ -130,8 +138,8 @@ public class UpcomingFragment extends TournamentsFragmentBase {
                 // Permission granted, check the remaining one or request location
                 requestLocationPermission();
 
-            } else {
-                // no result, try to get the location anyway
+            } else if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                // no result, but the permission is held, so try to get the location anyway
                 getCurrentLocation();
             }
         }
