@@ -301,7 +301,7 @@ class WaitlistDialogFragment : DialogFragment(), PaywallManager.Listener {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
-                        collapseExpandIcon.setImageResource(R.drawable.keyboard_arrow_down_24px)
+                        collapseExpandIcon.setImageResource(R.drawable.keyboard_arrow_up_24px)
                         adUnitImage.visibility = View.VISIBLE
 
                         // The ad image loads lazily, only when the sheet is first shown expanded.
