@@ -23,9 +23,9 @@ class BrightnessLifecycleObserver(
 ) : DefaultLifecycleObserver {
 
     /**
-     * Built this way, onPause sets the window's screenBrightness to 0f.
+     * Built this way, onPause sets the window's screenBrightness to BRIGHTNESS_OVERRIDE_NONE.
      */
-    constructor(activity: AppCompatActivity) : this(WeakReference(activity), 0f)
+    constructor(activity: AppCompatActivity) : this(WeakReference(activity), WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE)
 
     override fun onResume(owner: LifecycleOwner) {
         // Increase the screen brightness to 100%
