@@ -25,7 +25,7 @@ object PINInputDialog {
         val input = EditText(activity)
         input.setTextColor(ContextCompat.getColor(activity, R.color.Black))
         // Number input with a password variation, giving a numeric keyboard and masked digits.
-        input.inputType = (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        input.inputType = (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
         input.hint = activity.getString(R.string.enter_pin)
         input.requestFocus()
 
