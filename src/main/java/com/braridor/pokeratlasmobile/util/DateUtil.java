@@ -410,9 +410,9 @@ public class DateUtil {
 
         try {
             // Create a format for the response string
-            SimpleDateFormat format = new SimpleDateFormat(ISO8601_MILLIS_TZ_FORMAT, LanguageManager.INSTANCE.getCurrentLocale());
+            SimpleDateFormat format = new SimpleDateFormat(ISO8601_MILLIS_FORMAT, LanguageManager.INSTANCE.getCurrentLocale());
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date date = format.parse(dateStr);
+            Date date = format.parse(dateStr.replaceAll("Z$", "+0000").replaceAll("([+-]\\d\\d):(\\d\\d)$", "$1$2"));
 
             SimpleDateFormat convertFormat = new SimpleDateFormat(TIME_ONLY_FORMAT, LanguageManager.INSTANCE.getCurrentLocale());
             convertFormat.setTimeZone(TimeZone.getTimeZone(timeZoneId));
