@@ -241,8 +241,8 @@ object TournamentDetailsBuilder {
         if (tournament.registrationClosesAt != null) {
             val closeTimeStr = formatRegTimeFromUtc(tournament.registrationClosesAt.toString(), tournament.venue?.timeZoneName)
             // don't show the time if it's the same as the start time
-            if (hasStartTime(tournament) && isPresent(closeTimeStr) && !closeTimeStr!!.equals(formattedStartTime(tournament), ignoreCase = true)) {
-                fieldValue.add(closeTimeStr)
+            if (isPresent(closeTimeStr) && !(hasStartTime(tournament) && closeTimeStr!!.equals(formattedStartTime(tournament), ignoreCase = true))) {
+                fieldValue.add(closeTimeStr!!)
             }
         }
         if (isPresent(tournament.registrationNotes)) {
