@@ -84,7 +84,7 @@ public class SeriesMapFragment extends Fragment {
      */
     private static final double HALF_A_MILE = 804.672;
     private static final double HEADING_NORTH_EAST = 45;
-    private static final double HEADING_SOUTH_WEST = 215;
+    private static final double HEADING_SOUTH_WEST = 225;
     public static LatLng CENTER_OF_US = new LatLng(38.2749680, -95.7069364);
     public static float ZOOM_LEVEL = 8.5f;
     private ProgressBar mProgressBar;
