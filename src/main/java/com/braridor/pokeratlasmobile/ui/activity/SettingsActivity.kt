@@ -205,9 +205,9 @@ class SettingsActivity : AppCompatActivity() {
             override fun onFinished() {
                 PokerAtlasSingleton.getInstance().signOut()
                 val intent = Intent(this@SettingsActivity, DispatchActivity::class.java)
-                // CLEAR_TOP drops any activities above an existing DispatchActivity in the task,
+                // CLEAR_TASK finishes every activity in the task before DispatchActivity starts,
                 // so this screen does not stay on the back stack.
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(intent)
             }
         })

@@ -23,9 +23,9 @@ internal class SignOutLogoutListener(
         singleton.signOut()
 
         val intent = Intent(mActivity, DispatchActivity::class.java)
-        // Clears the back stack above DispatchActivity so signed-in screens can't be reached with
-        // Back.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
+        // Clears the whole task before DispatchActivity starts so signed-in screens can't be
+        // reached with Back.
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         mActivity.startActivity(intent)
     }
 }
