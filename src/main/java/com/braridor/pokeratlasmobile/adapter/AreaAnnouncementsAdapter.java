@@ -55,6 +55,7 @@ public class AreaAnnouncementsAdapter extends RecyclerView.Adapter<RecyclerView.
             itemHolder.venueNameTextView.setText("");
             // Holders are recycled. Without this reset, a venue with no image URL would show the
             // previous row's image.
+            itemHolder.imageView.setImageUrl(null, mImageLoader);
             itemHolder.imageView.setImageResource(android.R.color.transparent);
 
             if (itemHolder.venue != null) {
