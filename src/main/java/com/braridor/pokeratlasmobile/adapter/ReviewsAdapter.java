@@ -68,6 +68,7 @@ public class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         itemHolder.titleTextView.setText("");
         itemHolder.bodyTextView.setText("");
         itemHolder.ratingBar.setRating(0f);
+        UserChipUtilKt.setUserChipBackground(itemHolder.userChip, false, itemHolder.userChip.getContext());
         
         if (itemHolder.review != null) {
             User reviewUser = itemHolder.review.getUser();
