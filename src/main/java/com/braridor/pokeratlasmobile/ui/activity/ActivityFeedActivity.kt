@@ -46,6 +46,7 @@ class ActivityFeedActivity : AppCompatActivity(), ActivityFeedAdapter.Listener, 
      * failed page is requested again on the next scroll to the end.
      */
     private var mPageNumber = 1
+    private var mPageRequestPending = false
     lateinit var mAdapter: ActivityFeedAdapter
 
     lateinit var mProgressBar: ProgressBar
@@ -87,11 +88,13 @@ class ActivityFeedActivity : AppCompatActivity(), ActivityFeedAdapter.Listener, 
     }
 
     private fun makeActivitiesRequest() {
+        mPageRequestPending = true
         mProgressBar.visibility = View.VISIBLE
         ActivityManager.getActivities(20, mPageNumber, this)
     }
 
     override fun onFinished(responseObject: ActivitiesResponse?, pageNum: Int) {
+        mPageRequestPending = false
         mProgressBar.visibility = View.GONE
         if (Util.isPresent(responseObject?.activities)) {
             // Uses mPageNumber, not pageNum, and the page size 20 from makeActivitiesRequest: page
@@ -102,6 +105,7 @@ class ActivityFeedActivity : AppCompatActivity(), ActivityFeedAdapter.Listener, 
     }
 
     override fun onError(errorMessage: String?) {
+        mPageRequestPending = false
         mProgressBar.visibility = View.GONE
     }
 
@@ -109,6 +113,7 @@ class ActivityFeedActivity : AppCompatActivity(), ActivityFeedAdapter.Listener, 
      * Reaching the last visible row fetches the next page.
      */
     override fun onLastItemVisible(position: Int) {
+        if (mPageRequestPending) return
         makeActivitiesRequest()
     }
 

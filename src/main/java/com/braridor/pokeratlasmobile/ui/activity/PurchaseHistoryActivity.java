@@ -31,6 +31,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity implements Purcha
      * after an empty or failed page the same page is asked for again.
      */
     private int mPageNumber = 1;
+    private boolean mPageRequestPending = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +77,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity implements Purcha
     }
 
     private void makePurchasesRequest() {
+        mPageRequestPending = true;
         mProgressBar.setVisibility(View.VISIBLE);
         // Page size 20 must match the multiplier in onFinished.
         PromotionsManager.getPurchaseHistory(20, mPageNumber, this);
@@ -83,6 +85,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity implements Purcha
 
     @Override
     public void onFinished(PurchaseHistoryResponse data, int page) {
+        mPageRequestPending = false;
         mProgressBar.setVisibility(View.GONE);
         if (data != null && Util.isPresent(data.getPurchases())) {
             // The second argument is mPageNumber * 20, which is 20 for page 1 and 40 for page 2.
@@ -93,11 +96,13 @@ public class PurchaseHistoryActivity extends AppCompatActivity implements Purcha
 
     @Override
     public void onError(String message) {
+        mPageRequestPending = false;
         mProgressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onLastItemVisible(int totalItemCount) {
+        if (mPageRequestPending) return;
         makePurchasesRequest();
     }
 }
