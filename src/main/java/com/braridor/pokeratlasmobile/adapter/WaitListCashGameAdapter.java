@@ -286,11 +286,18 @@ public class WaitListCashGameAdapter extends RecyclerView.Adapter<RecyclerView.V
     // Public Methods
     //******************************************************************************************
     public void setLiveCashGames(List<LiveCashGame> liveCashGames) {
-        // Checked ids survive a refresh, but positions are dropped because they referred to the
-        // old list.
+        // Checked ids survive a refresh, and modified positions are carried over to the new list
+        // by game id.
+        List<String> modifiedIds = new ArrayList<>();
+        for (Integer position : mModifiedPositions) {
+            if (position < mLiveCashGames.size()) modifiedIds.add(mLiveCashGames.get(position).getGameIdLocal());
+        }
         mModifiedPositions.clear();
         mLiveCashGames.clear();
         mLiveCashGames.addAll(liveCashGames);
+        for (int i = 0; i < liveCashGames.size(); i++) {
+            if (modifiedIds.contains(liveCashGames.get(i).getGameIdLocal())) mModifiedPositions.add(i);
+        }
         notifyDataSetChanged();
     }
 
