@@ -1,16 +1,22 @@
 package com.braridor.pokeratlasmobile.state;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.StandIn;
 import com.braridor.pokeratlasmobile.objects.CardUser;
+import com.braridor.pokeratlasmobile.ui.activity.MyCardsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.braridor.pokeratlasmobile.Screens.signIn;
+import static com.braridor.pokeratlasmobile.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,5 +49,10 @@ public class DigitalPlayerCardWalletTest {
         });
         assertTrue(StandIn.idleUntil(() -> !synced.isEmpty()));
         assertEquals(List.of("8301", "8201"), synced);
+
+        // My cards shows them in the cards' default colours
+        MyCardsActivity activity = Robolectric.buildActivity(MyCardsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.my_cards_recyclerView);
+        assertTrue(StandIn.idleUntil(() -> texts(list).containsAll(synced)));
     }
 }

@@ -1,6 +1,7 @@
 package com.braridor.pokeratlasmobile.ui.activity;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -65,7 +66,9 @@ public class MyCardsActivityTest {
         MyCardsActivity activity = Robolectric.buildActivity(MyCardsActivity.class).setup().get();
         cards(activity, 3).getChildAt(2).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), EditText.class).setText("1234");
+        EditText pin = find(dialog.getWindow().getDecorView(), EditText.class);
+        assertTrue("the PIN is masked", pin.getTransformationMethod() instanceof PasswordTransformationMethod);
+        pin.setText("1234");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent next = StandIn.nextStarted(activity);
         assertEquals("1234", next.getStringExtra("pin"));

@@ -19,6 +19,7 @@ import static com.braridor.pokeratlasmobile.Screens.clickOnVenuePage;
 import static com.braridor.pokeratlasmobile.Screens.signIn;
 import static com.braridor.pokeratlasmobile.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +32,13 @@ public class VenueRewardsLoginActivityTest {
     }
 
     private static VenueRewardsLoginActivity submit(String pin) {
+        return submit(pin, "");
+    }
+
+    private static VenueRewardsLoginActivity submit(String pin, String venueOverride) {
         Intent next = StandIn.nextStarted(clickOnVenuePage(101, R.id.poker_room_rewards_button));
         VenueRewardsLoginActivity login = Robolectric.buildActivity(VenueRewardsLoginActivity.class, next).setup().get();
+        ((EditText) login.findViewById(R.id.rewards_login_venue_override_editText)).setText(venueOverride);
         ((EditText) login.findViewById(R.id.rewards_login_player_card_editText)).setText("7001234");
         ((EditText) login.findViewById(R.id.rewards_login_pin_editText)).setText(pin);
         login.findViewById(R.id.rewards_login_submit_button).performClick();
@@ -55,5 +61,13 @@ public class VenueRewardsLoginActivityTest {
         VenueRewardsLoginActivity login = submit("9999");
         assertTrue(StandIn.idleUntil(() -> login.findViewById(R.id.rewards_login_submit_button).isEnabled()
                 && !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
+    public void anAdminsVenueOverrideThatIsNoNumberEndsTheDialog() {
+        signIn("admin-token");
+        VenueRewardsLoginActivity login = submit("1234", "abc");
+        assertTrue(login.findViewById(R.id.rewards_login_submit_button).isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -69,4 +69,11 @@ public class ReminderBottomSheetFragmentTest {
         chooseDays(tenDays);
         assertEquals(7, tenDays[0].getMaxValue());
     }
+
+    @Test
+    public void withinTheHourTheSheetOpensWithNoLeadTimeToPick() {
+        NumberPicker[] late = pickers(Duration.ofMinutes(30));
+        assertEquals(0, late[0].getMaxValue());
+        assertEquals(0, late[1].getMaxValue());
+    }
 }
