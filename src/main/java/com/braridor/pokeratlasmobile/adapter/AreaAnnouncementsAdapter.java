@@ -93,9 +93,9 @@ public class AreaAnnouncementsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ItemHolder(View itemView) {
             super(itemView);
-            imageView = (FadeInNetworkImageView) itemView.findViewById(R.id.announcement_image);
-            announcementsTextView = (RobotoTextView) itemView.findViewById(R.id.announcement_text);
-            venueNameTextView = (RobotoTextView) itemView.findViewById(R.id.announcement_venue_text);
+            imageView = itemView.findViewById(R.id.announcement_image);
+            announcementsTextView = itemView.findViewById(R.id.announcement_text);
+            venueNameTextView = itemView.findViewById(R.id.announcement_venue_text);
             itemView.setOnClickListener(this);
         }
 

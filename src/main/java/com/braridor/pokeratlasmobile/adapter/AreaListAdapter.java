@@ -199,9 +199,9 @@ public class AreaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
 
             itemView.setOnClickListener(this);
-            textView = (RobotoTextView) itemView.findViewById(R.id.area_list_item_text);
+            textView = itemView.findViewById(R.id.area_list_item_text);
             divider = itemView.findViewById(R.id.area_list_item_divider);
-            indicatorText = (RobotoTextView) itemView.findViewById(R.id.area_list_item_indicator_text);
+            indicatorText = itemView.findViewById(R.id.area_list_item_indicator_text);
         }
 
         public void bindItem(String text, boolean isDivider, Area area) {
@@ -233,7 +233,7 @@ public class AreaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         AreaHeaderViewHolder(View itemView) {
             super(itemView);
 
-            textView = (RobotoTextView) itemView.findViewById(R.id.area_list_header_text);
+            textView = itemView.findViewById(R.id.area_list_header_text);
         }
 
         public void bindItem(String text) {

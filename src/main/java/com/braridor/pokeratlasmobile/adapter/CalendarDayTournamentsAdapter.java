@@ -224,11 +224,11 @@ public class CalendarDayTournamentsAdapter extends RecyclerView.Adapter<Recycler
             itemView.setOnClickListener(this);
             this.backgroundView = itemView.findViewById(R.id.tourney_card_background);
             this.topSpaceHolder = itemView.findViewById(R.id.tourney_card_top_space_holder);
-            this.timeView = (RobotoTextView) itemView.findViewById(R.id.tourney_card_time);
-            this.buyinView = (RobotoTextView) itemView.findViewById(R.id.tourney_card_buyin);
-            this.detailsView = (RobotoTextView) itemView.findViewById(R.id.tourney_card_details);
-            this.gameNameView = (RobotoTextView) itemView.findViewById(R.id.tourney_card_game_name_text);
-            this.imageView = (ImageView) itemView.findViewById(R.id.tourney_card_image);
+            this.timeView = itemView.findViewById(R.id.tourney_card_time);
+            this.buyinView = itemView.findViewById(R.id.tourney_card_buyin);
+            this.detailsView = itemView.findViewById(R.id.tourney_card_details);
+            this.gameNameView = itemView.findViewById(R.id.tourney_card_game_name_text);
+            this.imageView = itemView.findViewById(R.id.tourney_card_image);
             this.featuredContainer = itemView.findViewById(R.id.tourney_card_featured_container);
             this.liveInfoContainer = itemView.findViewById(R.id.tourney_card_live_info_container);
             this.featuredLiveInfoContainer = itemView.findViewById(R.id.tourney_card_featured_live_info_container);

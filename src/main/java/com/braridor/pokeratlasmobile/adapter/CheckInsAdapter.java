@@ -170,10 +170,10 @@ public class CheckInsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ItemHolder(View itemView) {
             super(itemView);
-            checkInImage = (ImageView) itemView.findViewById(R.id.checkin_image);
-            checkInNameTextView = (RobotoTextView) itemView.findViewById(R.id.checkin_name_text);
+            checkInImage = itemView.findViewById(R.id.checkin_image);
+            checkInNameTextView = itemView.findViewById(R.id.checkin_name_text);
 
-            checkInDateTextView = (RobotoTextView) itemView.findViewById(R.id.checkin_date_text);
+            checkInDateTextView = itemView.findViewById(R.id.checkin_date_text);
             itemView.setOnClickListener(this);
         }
 

@@ -56,7 +56,7 @@ public class CityStateOrAreaAdapter extends ArrayAdapter<Object> {
             text = ((AreaAutoComplete) cityStateOrArea).getLabel();
         }
 
-        RobotoTextView textView = (RobotoTextView) row.findViewById(R.id.spinner_dropdown_item_textview);
+        RobotoTextView textView = row.findViewById(R.id.spinner_dropdown_item_textview);
         textView.setText(text);
         return row;
     }

@@ -86,7 +86,7 @@ public class CityStateResultAdapter extends RecyclerView.Adapter<CityStateResult
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            label = (RobotoTextView) itemView.findViewById(R.id.search_row_text);
+            label = itemView.findViewById(R.id.search_row_text);
         }
 
         @Override

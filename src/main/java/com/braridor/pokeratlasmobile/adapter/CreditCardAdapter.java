@@ -63,7 +63,7 @@ public class CreditCardAdapter<T> extends BaseAdapter {
 
         // Position is ignored here, so the closed spinner shows the same label whatever is
         // selected.
-        final RobotoTextView tv = (RobotoTextView) convertView.findViewById(R.id.spinner_item_textview);
+        final RobotoTextView tv = convertView.findViewById(R.id.spinner_item_textview);
         tv.setText("Change");
         tv.setTextSize(mTextSize);
         tv.setTextColor(mTextColor);
@@ -75,9 +75,9 @@ public class CreditCardAdapter<T> extends BaseAdapter {
     public View getDropDownView(final int position, View convertView, final ViewGroup parent) {
         if (convertView == null)
             convertView = View.inflate(mContext, R.layout.spinner_credit_card_dropdown_item, null);
-        final RobotoTextView tv = (RobotoTextView) convertView.findViewById(R.id.spinner_credit_card_dropdown_item_textview);
-        final ImageView iv = (ImageView) convertView.findViewById(R.id.spinner_credit_card_dropdown_item_image);
-        final ImageView ivEdit = (ImageView) convertView.findViewById(R.id.spinner_credit_card_dropdown_item_editImage);
+        final RobotoTextView tv = convertView.findViewById(R.id.spinner_credit_card_dropdown_item_textview);
+        final ImageView iv = convertView.findViewById(R.id.spinner_credit_card_dropdown_item_image);
+        final ImageView ivEdit = convertView.findViewById(R.id.spinner_credit_card_dropdown_item_editImage);
 
         tv.setText(mItems.get(position).getTitle());
         iv.setImageResource(mItems.get(position).imageResourceId);

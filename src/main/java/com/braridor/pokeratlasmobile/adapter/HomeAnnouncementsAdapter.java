@@ -89,8 +89,8 @@ public class HomeAnnouncementsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ItemHolder(View itemView) {
             super(itemView);
-            imageView = (FadeInNetworkImageView) itemView.findViewById(R.id.announcement_image);
-            announcementsTextView = (RobotoTextView) itemView.findViewById(R.id.announcement_text);
+            imageView = itemView.findViewById(R.id.announcement_image);
+            announcementsTextView = itemView.findViewById(R.id.announcement_text);
             itemView.setOnClickListener(this);
         }
 

@@ -74,8 +74,8 @@ public class HomeFeaturedVenuesAdapter extends RecyclerView.Adapter<RecyclerView
 
         public ItemHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.favorite_image);
-            nameTextView = (RobotoTextView) itemView.findViewById(R.id.favorite_name_text);
+            imageView = itemView.findViewById(R.id.favorite_image);
+            nameTextView = itemView.findViewById(R.id.favorite_name_text);
             itemView.setOnClickListener(this);
         }
 

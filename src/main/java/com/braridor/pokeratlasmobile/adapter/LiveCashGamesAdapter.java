@@ -160,43 +160,43 @@ public class LiveCashGamesAdapter
 
         LiveCashGameHolder(View itemView) {
             super(itemView);
-            cashLayout = (FrameLayout) itemView.findViewById(R.id.live_game_item_cash_layout);
-            footerLayout = (LinearLayout) itemView.findViewById(R.id.live_cash_game_item_footer);
-            footerTextView = (RobotoTextView) itemView.findViewById(R.id.footer_item_text);
-            gameText = (RobotoTextView) itemView.findViewById(R.id.live_cash_game_item_game_text);
-            headerLayout = (LinearLayout) itemView.findViewById(R.id.live_cash_game_item_header);
-            lastUpdatedTextView = (RobotoTextView) itemView.findViewById(R.id.last_updated_text);
-            mainLayout = (LinearLayout) itemView.findViewById(R.id.live_cash_game_item_main_layout);
-            notesText = (RobotoTextView) itemView.findViewById(R.id.live_cash_game_item_notes_text);
-            tablesText = (RobotoTextView) itemView.findViewById(R.id.live_cash_game_item_tables_text);
-            waitingImage = (AppCompatImageView) itemView.findViewById(R.id.live_cash_game_item_waiting_image);
-            waitingText = (RobotoTextView) itemView.findViewById(R.id.live_cash_game_item_waiting_text);
+            cashLayout = itemView.findViewById(R.id.live_game_item_cash_layout);
+            footerLayout = itemView.findViewById(R.id.live_cash_game_item_footer);
+            footerTextView = itemView.findViewById(R.id.footer_item_text);
+            gameText = itemView.findViewById(R.id.live_cash_game_item_game_text);
+            headerLayout = itemView.findViewById(R.id.live_cash_game_item_header);
+            lastUpdatedTextView = itemView.findViewById(R.id.last_updated_text);
+            mainLayout = itemView.findViewById(R.id.live_cash_game_item_main_layout);
+            notesText = itemView.findViewById(R.id.live_cash_game_item_notes_text);
+            tablesText = itemView.findViewById(R.id.live_cash_game_item_tables_text);
+            waitingImage = itemView.findViewById(R.id.live_cash_game_item_waiting_image);
+            waitingText = itemView.findViewById(R.id.live_cash_game_item_waiting_text);
             // Only the cash layout is wired here. The tournament buttons get their listener
             // through setEnabled.
             cashLayout.setOnClickListener(this);
 
-            dateTextView = (RobotoTextView) itemView.findViewById(R.id.live_tournament_item_date_text);
-            entriesTextView = (RobotoTextView) itemView.findViewById(R.id.live_tournament_item_entries_text);
-            footerLayoutTourney = (LinearLayout) itemView.findViewById(R.id.live_tournament_item_footer);
-            gtdTextView = (RobotoTextView) itemView.findViewById(R.id.live_tournament_item_gtd_text);
-            lastUpdatedTextViewTourney = (RobotoTextView) itemView.findViewById(R.id.last_updated_tourney_text);
-            mainContainer = (LinearLayout) itemView.findViewById(R.id.live_tournament_item_main_container);
-            prizePoolTextView = (RobotoTextView) itemView.findViewById(R.id.live_tournament_item_prizepool_text);
-            regOpenLayout = (FrameLayout) itemView.findViewById(R.id.live_tournament_item_regopen_layout);
-            timeTextView = (RobotoTextView) itemView.findViewById(R.id.live_tournament_item_time_text);
-            tournamentNameTextView = (RobotoTextView) itemView.findViewById(R.id.live_tournament_item_tournamentName_text);
-            tourneyHeaderLayout = (FrameLayout) itemView.findViewById(R.id.live_tournament_item_header);
-            tourneyLayout = (FrameLayout) itemView.findViewById(R.id.live_game_item_tourney_layout);
+            dateTextView = itemView.findViewById(R.id.live_tournament_item_date_text);
+            entriesTextView = itemView.findViewById(R.id.live_tournament_item_entries_text);
+            footerLayoutTourney = itemView.findViewById(R.id.live_tournament_item_footer);
+            gtdTextView = itemView.findViewById(R.id.live_tournament_item_gtd_text);
+            lastUpdatedTextViewTourney = itemView.findViewById(R.id.last_updated_tourney_text);
+            mainContainer = itemView.findViewById(R.id.live_tournament_item_main_container);
+            prizePoolTextView = itemView.findViewById(R.id.live_tournament_item_prizepool_text);
+            regOpenLayout = itemView.findViewById(R.id.live_tournament_item_regopen_layout);
+            timeTextView = itemView.findViewById(R.id.live_tournament_item_time_text);
+            tournamentNameTextView = itemView.findViewById(R.id.live_tournament_item_tournamentName_text);
+            tourneyHeaderLayout = itemView.findViewById(R.id.live_tournament_item_header);
+            tourneyLayout = itemView.findViewById(R.id.live_game_item_tourney_layout);
 
-            chipCountsButton = (LinearLayout) itemView.findViewById(R.id.live_tournament_item_chip_counts_container);
+            chipCountsButton = itemView.findViewById(R.id.live_tournament_item_chip_counts_container);
             setEnabled(chipCountsButton, false);
-            clockButton = (LinearLayout) itemView.findViewById(R.id.live_tournament_item_clock_container);
+            clockButton = itemView.findViewById(R.id.live_tournament_item_clock_container);
             setEnabled(clockButton, true);
-            detailsButton = (LinearLayout) itemView.findViewById(R.id.live_tournament_item_details_container);
+            detailsButton = itemView.findViewById(R.id.live_tournament_item_details_container);
             setEnabled(detailsButton, true);
-            payoutButton = (LinearLayout) itemView.findViewById(R.id.live_tournament_item_payout_container);
+            payoutButton = itemView.findViewById(R.id.live_tournament_item_payout_container);
             setEnabled(payoutButton, false);
-            structureButton = (LinearLayout) itemView.findViewById(R.id.live_tournament_item_structure_container);
+            structureButton = itemView.findViewById(R.id.live_tournament_item_structure_container);
             setEnabled(structureButton, true);
         }
 
@@ -468,21 +468,21 @@ public class LiveCashGamesAdapter
 
         LiveCashHeaderViewHolder(View itemView) {
             super(itemView);
-            venueImageView = (ImageView) itemView.findViewById(R.id.live_cash_by_venue_header_image);
-            venueTextView = (RobotoTextView) itemView.findViewById(R.id.live_cash_by_venue_header_venue_text);
-            cityTextView = (RobotoTextView) itemView.findViewById(R.id.live_cash_by_venue_header_city_text);
-            distanceTextView = (RobotoTextView) itemView.findViewById(R.id.live_cash_by_venue_header_distance_text);
-            arrowView = (ImageView) itemView.findViewById(R.id.live_cash_by_venue_header_arrow);
-            owlLayout = (FrameLayout) itemView.findViewById(R.id.live_cash_by_venue_owl_layout);
-            headerMainLayout = (LinearLayout) itemView.findViewById(R.id.live_cash_by_venue_header_main_layout);
-            footerLayout = (LinearLayout) itemView.findViewById(R.id.live_cash_by_venue_footer_layout);
-            footerTextView = (RobotoTextView) itemView.findViewById(R.id.footer_item_text);
-            registerButton = (AppCompatButton) itemView.findViewById(R.id.live_cash_game_register_button);
-            owlOfflineLayout = (FrameLayout) itemView.findViewById(R.id.live_cash_game_owl_offline_layout);
-            owlOfflineTextView = (RobotoTextView) itemView.findViewById(R.id.live_cash_game_owl_offline_text);
-            bottomContainerView = (LinearLayout) itemView.findViewById(R.id.live_cash_by_venue_bottom_container);
-            cashGameCountLabel = (TextView) itemView.findViewById(R.id.live_cash_by_venue_header_cash_count_label);
-            tournamentCountLabel = (TextView) itemView.findViewById(R.id.live_cash_by_venue_header_tournament_count_label);
+            venueImageView = itemView.findViewById(R.id.live_cash_by_venue_header_image);
+            venueTextView = itemView.findViewById(R.id.live_cash_by_venue_header_venue_text);
+            cityTextView = itemView.findViewById(R.id.live_cash_by_venue_header_city_text);
+            distanceTextView = itemView.findViewById(R.id.live_cash_by_venue_header_distance_text);
+            arrowView = itemView.findViewById(R.id.live_cash_by_venue_header_arrow);
+            owlLayout = itemView.findViewById(R.id.live_cash_by_venue_owl_layout);
+            headerMainLayout = itemView.findViewById(R.id.live_cash_by_venue_header_main_layout);
+            footerLayout = itemView.findViewById(R.id.live_cash_by_venue_footer_layout);
+            footerTextView = itemView.findViewById(R.id.footer_item_text);
+            registerButton = itemView.findViewById(R.id.live_cash_game_register_button);
+            owlOfflineLayout = itemView.findViewById(R.id.live_cash_game_owl_offline_layout);
+            owlOfflineTextView = itemView.findViewById(R.id.live_cash_game_owl_offline_text);
+            bottomContainerView = itemView.findViewById(R.id.live_cash_by_venue_bottom_container);
+            cashGameCountLabel = itemView.findViewById(R.id.live_cash_by_venue_header_cash_count_label);
+            tournamentCountLabel = itemView.findViewById(R.id.live_cash_by_venue_header_tournament_count_label);
         }
 
         /**

@@ -127,15 +127,15 @@ public class LiveTournamentsByAreaAdapter extends ExpandableRecyclerAdapter<Live
     LiveTourneyHeaderViewHolder(View itemView) {
       super(itemView);
 
-      venueImageView = (ImageView) itemView.findViewById(R.id.live_cash_by_venue_header_image);
-      venueTextView = (RobotoTextView) itemView.findViewById(R.id.live_cash_by_venue_header_venue_text);
-      cityTextView = (RobotoTextView) itemView.findViewById(R.id.live_cash_by_venue_header_city_text);
-      arrowView = (ImageView) itemView.findViewById(R.id.live_cash_by_venue_header_arrow);
-      headerLayout = (FrameLayout) itemView.findViewById(R.id.live_cash_by_venue_header_header);
-      headerMainLayout = (LinearLayout) itemView.findViewById(R.id.live_cash_by_venue_header_main_layout);
-      footerTextView = (RobotoTextView) itemView.findViewById(R.id.footer_item_text);
+      venueImageView = itemView.findViewById(R.id.live_cash_by_venue_header_image);
+      venueTextView = itemView.findViewById(R.id.live_cash_by_venue_header_venue_text);
+      cityTextView = itemView.findViewById(R.id.live_cash_by_venue_header_city_text);
+      arrowView = itemView.findViewById(R.id.live_cash_by_venue_header_arrow);
+      headerLayout = itemView.findViewById(R.id.live_cash_by_venue_header_header);
+      headerMainLayout = itemView.findViewById(R.id.live_cash_by_venue_header_main_layout);
+      footerTextView = itemView.findViewById(R.id.footer_item_text);
       footerLayout = itemView.findViewById(R.id.live_cash_by_venue_footer_layout);
-      distanceTextView = (RobotoTextView) itemView.findViewById(R.id.live_cash_by_venue_header_distance_text);
+      distanceTextView = itemView.findViewById(R.id.live_cash_by_venue_header_distance_text);
     }
 
     /**
@@ -244,15 +244,15 @@ public class LiveTournamentsByAreaAdapter extends ExpandableRecyclerAdapter<Live
     public ItemHolder(View itemView) {
       super(itemView);
 
-      dateTextView = (RobotoTextView) itemView.findViewById(R.id.live_tournament_item_date_text);
-      entriesTextView = (RobotoTextView) itemView.findViewById(R.id.live_tournament_item_entries_text);
-      gtdTextView = (RobotoTextView) itemView.findViewById(R.id.live_tournament_item_gtd_text);
-      lastUpdatedTextView = (RobotoTextView) itemView.findViewById(R.id.last_updated_text);
-      mainContainer = (LinearLayout) itemView.findViewById(R.id.live_tournament_item_main_container);
-      prizePoolTextView = (RobotoTextView) itemView.findViewById(R.id.live_tournament_item_prizepool_text);
-      regOpenLayout = (FrameLayout) itemView.findViewById(R.id.live_tournament_item_regopen_layout);
-      timeTextView = (RobotoTextView) itemView.findViewById(R.id.live_tournament_item_time_text);
-      tournamentNameTextView = (RobotoTextView) itemView.findViewById(R.id.live_tournament_item_tournamentName_text);
+      dateTextView = itemView.findViewById(R.id.live_tournament_item_date_text);
+      entriesTextView = itemView.findViewById(R.id.live_tournament_item_entries_text);
+      gtdTextView = itemView.findViewById(R.id.live_tournament_item_gtd_text);
+      lastUpdatedTextView = itemView.findViewById(R.id.last_updated_text);
+      mainContainer = itemView.findViewById(R.id.live_tournament_item_main_container);
+      prizePoolTextView = itemView.findViewById(R.id.live_tournament_item_prizepool_text);
+      regOpenLayout = itemView.findViewById(R.id.live_tournament_item_regopen_layout);
+      timeTextView = itemView.findViewById(R.id.live_tournament_item_time_text);
+      tournamentNameTextView = itemView.findViewById(R.id.live_tournament_item_tournamentName_text);
 
       footerLayout = itemView.findViewById(R.id.live_tournament_item_footer);
       footerLayout.setOnClickListener(footerClickListener);

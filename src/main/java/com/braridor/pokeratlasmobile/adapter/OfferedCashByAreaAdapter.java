@@ -89,12 +89,12 @@ public class OfferedCashByAreaAdapter extends
     HeaderViewHolder(View itemView) {
       super(itemView);
 
-      venueImageView = (ImageView) itemView.findViewById(R.id.cash_game_by_venue_header_image);
+      venueImageView = itemView.findViewById(R.id.cash_game_by_venue_header_image);
       venueTextView = (RobotoTextView) itemView
           .findViewById(R.id.cash_game_by_venue_header_venue_text);
       cityTextView = (RobotoTextView) itemView
           .findViewById(R.id.cash_game_by_venue_header_city_text);
-      arrowView = (ImageView) itemView.findViewById(R.id.cash_game_by_venue_header_arrow);
+      arrowView = itemView.findViewById(R.id.cash_game_by_venue_header_arrow);
     }
 
     /**
@@ -163,9 +163,9 @@ public class OfferedCashByAreaAdapter extends
     public ItemHolder(View itemView) {
       super(itemView);
       itemView.setOnClickListener(this);
-      gameNameTextView = (RobotoTextView) itemView.findViewById(R.id.offered_cash_card_name_text);
-      runsTextView = (RobotoTextView) itemView.findViewById(R.id.offered_cash_card_runs_text);
-      imageView = (ImageView) itemView.findViewById(R.id.offered_cash_card_image);
+      gameNameTextView = itemView.findViewById(R.id.offered_cash_card_name_text);
+      runsTextView = itemView.findViewById(R.id.offered_cash_card_runs_text);
+      imageView = itemView.findViewById(R.id.offered_cash_card_image);
 
     }
 

@@ -155,8 +155,8 @@ public class ProfileFavoritesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ItemHolder(View itemView) {
             super(itemView);
-            favoriteImage = (ImageView) itemView.findViewById(R.id.favorite_image);
-            favoriteNameTextView = (RobotoTextView) itemView.findViewById(R.id.favorite_name_text);
+            favoriteImage = itemView.findViewById(R.id.favorite_image);
+            favoriteNameTextView = itemView.findViewById(R.id.favorite_name_text);
             itemView.setOnClickListener(this);
         }
 

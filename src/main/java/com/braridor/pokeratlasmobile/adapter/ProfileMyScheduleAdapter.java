@@ -276,9 +276,9 @@ public class ProfileMyScheduleAdapter extends RecyclerView.Adapter<RecyclerView.
 
         ItemHolder(View itemView) {
             super(itemView);
-            scheduleItemImage = (ImageView) itemView.findViewById(R.id.checkin_image);
-            scheduleItemNameTextView = (RobotoTextView) itemView.findViewById(R.id.checkin_name_text);
-            scheduleItemSecondaryTextView = (RobotoTextView) itemView.findViewById(R.id.checkin_date_text);
+            scheduleItemImage = itemView.findViewById(R.id.checkin_image);
+            scheduleItemNameTextView = itemView.findViewById(R.id.checkin_name_text);
+            scheduleItemSecondaryTextView = itemView.findViewById(R.id.checkin_date_text);
             itemView.setOnClickListener(this);
         }
 

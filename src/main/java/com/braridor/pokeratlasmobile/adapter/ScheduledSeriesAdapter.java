@@ -136,11 +136,11 @@ public class ScheduledSeriesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ItemViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            seriesImageView = (ImageView) itemView.findViewById(R.id.scheduled_series_image);
-            seriesNameView = (RobotoTextView) itemView.findViewById(R.id.scheduled_series_name_text);
-            casinoNameView = (RobotoTextView) itemView.findViewById(R.id.scheduled_series_venue_text);
-            locationView = (RobotoTextView) itemView.findViewById(R.id.scheduled_series_city_text);
-            dateView = (RobotoTextView) itemView.findViewById(R.id.scheduled_series_date_text);
+            seriesImageView = itemView.findViewById(R.id.scheduled_series_image);
+            seriesNameView = itemView.findViewById(R.id.scheduled_series_name_text);
+            casinoNameView = itemView.findViewById(R.id.scheduled_series_venue_text);
+            locationView = itemView.findViewById(R.id.scheduled_series_city_text);
+            dateView = itemView.findViewById(R.id.scheduled_series_date_text);
         }
 
         /**

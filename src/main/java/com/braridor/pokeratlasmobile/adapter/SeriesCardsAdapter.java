@@ -190,14 +190,14 @@ public class SeriesCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ItemHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            seriesImageView = (ImageView) itemView.findViewById(R.id.series_cardview_imageview);
-            seriesNameView = (RobotoTextView) itemView.findViewById(R.id.series_cardview_nameview);
-            casinoNameView = (RobotoTextView) itemView.findViewById(R.id.series_cardview_casinoview);
-            dateView = (RobotoTextView) itemView.findViewById(R.id.series_cardview_dateview);
-            cityTextView = (RobotoTextView) itemView.findViewById(R.id.series_item_city_text);
-            distanceTextView = (RobotoTextView) itemView.findViewById(R.id.series_item_distance_text);
-            liveContainer = (LinearLayout) itemView.findViewById(R.id.series_live_container);
-            backgroundView = (FrameLayout) itemView.findViewById(R.id.series_item_background);
+            seriesImageView = itemView.findViewById(R.id.series_cardview_imageview);
+            seriesNameView = itemView.findViewById(R.id.series_cardview_nameview);
+            casinoNameView = itemView.findViewById(R.id.series_cardview_casinoview);
+            dateView = itemView.findViewById(R.id.series_cardview_dateview);
+            cityTextView = itemView.findViewById(R.id.series_item_city_text);
+            distanceTextView = itemView.findViewById(R.id.series_item_distance_text);
+            liveContainer = itemView.findViewById(R.id.series_live_container);
+            backgroundView = itemView.findViewById(R.id.series_item_background);
         }
 
         @Override
@@ -213,7 +213,7 @@ public class SeriesCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         NoResultsHolder(View itemView) {
             super(itemView);
-            noResultsView = (RobotoTextView) itemView.findViewById(R.id.no_results_item_textview);
+            noResultsView = itemView.findViewById(R.id.no_results_item_textview);
         }
     }
 
@@ -224,7 +224,7 @@ public class SeriesCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public InlineAdHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            inlineAdImageView = (ImageView) itemView.findViewById(R.id.inline_item_image);
+            inlineAdImageView = itemView.findViewById(R.id.inline_item_image);
         }
 
         @Override

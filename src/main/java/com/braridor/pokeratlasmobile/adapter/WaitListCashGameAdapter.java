@@ -97,14 +97,14 @@ public class WaitListCashGameAdapter extends RecyclerView.Adapter<RecyclerView.V
         public LiveCashGameHolder(View itemView) {
             super(itemView);
 
-            container = (LinearLayout)itemView.findViewById(R.id.live_cash_game_item_container);
-            gameText = (RobotoTextView)itemView.findViewById(R.id.live_cash_game_item_game_text);
-            tablesText = (RobotoTextView)itemView.findViewById(R.id.live_cash_game_item_tables_text);
-            waitingText = (RobotoTextView)itemView.findViewById(R.id.live_cash_game_item_waiting_text);
-            notesText = (RobotoTextView)itemView.findViewById(R.id.live_cash_game_item_notes_text);
-            waitingImage = (AppCompatImageView)itemView.findViewById(R.id.live_cash_game_item_waiting_image);
-            registrationActionContainer = (FrameLayout) itemView.findViewById(R.id.live_cash_game_item_registration_action_container);
-            checkBox = (AppCompatCheckBox) itemView.findViewById(R.id.live_cash_game_item_checkbox);
+            container = itemView.findViewById(R.id.live_cash_game_item_container);
+            gameText = itemView.findViewById(R.id.live_cash_game_item_game_text);
+            tablesText = itemView.findViewById(R.id.live_cash_game_item_tables_text);
+            waitingText = itemView.findViewById(R.id.live_cash_game_item_waiting_text);
+            notesText = itemView.findViewById(R.id.live_cash_game_item_notes_text);
+            waitingImage = itemView.findViewById(R.id.live_cash_game_item_waiting_image);
+            registrationActionContainer = itemView.findViewById(R.id.live_cash_game_item_registration_action_container);
+            checkBox = itemView.findViewById(R.id.live_cash_game_item_checkbox);
 
             // Tapping the waiting count or its icon always opens the wait list, even on rows with
             // a checkbox.
@@ -143,7 +143,7 @@ public class WaitListCashGameAdapter extends RecyclerView.Adapter<RecyclerView.V
         public FooterHolder(View itemView) {
             super(itemView);
 
-            footerTextView = (RobotoTextView) itemView.findViewById(R.id.footer_item_text);
+            footerTextView = itemView.findViewById(R.id.footer_item_text);
 
             itemView.setOnClickListener(this);
         }

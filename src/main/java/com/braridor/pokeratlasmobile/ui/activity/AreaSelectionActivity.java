@@ -85,12 +85,12 @@ public class AreaSelectionActivity extends AppCompatActivity implements AreaSele
         fromChangeArea = getIntent().getBooleanExtra("changeArea", false);
 
         mBounceAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
-        mArrow = (ImageView) findViewById(R.id.area_selection_arrow);
+        mArrow = findViewById(R.id.area_selection_arrow);
 
-        mTabLayout = (TabLayout) findViewById(R.id.area_selection_tabLayout);
-        mViewPager = (ViewPager) findViewById(R.id.area_selection_viewPager);
+        mTabLayout = findViewById(R.id.area_selection_tabLayout);
+        mViewPager = findViewById(R.id.area_selection_viewPager);
 
-        mSelectButton = (AppCompatButton) findViewById(R.id.area_selection_button);
+        mSelectButton = findViewById(R.id.area_selection_button);
         mSelectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -33,7 +33,7 @@ public class ContactUsActivity extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.contact_us_toolbar);
+        Toolbar toolbar = findViewById(R.id.contact_us_toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {

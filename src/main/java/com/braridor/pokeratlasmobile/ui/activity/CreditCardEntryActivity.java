@@ -99,8 +99,8 @@ public class CreditCardEntryActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        DaxlineTextView title = (DaxlineTextView) findViewById(R.id.credit_card_entry_toolbar_title);
-        DaxlineTextView delete = (DaxlineTextView) findViewById(R.id.credit_card_entry_toolbar_delete);
+        DaxlineTextView title = findViewById(R.id.credit_card_entry_toolbar_title);
+        DaxlineTextView delete = findViewById(R.id.credit_card_entry_toolbar_delete);
         if (cardDetails != null) {
             title.setText("Edit Card");
             delete.setVisibility(View.VISIBLE);

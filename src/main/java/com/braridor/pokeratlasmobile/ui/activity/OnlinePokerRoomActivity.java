@@ -131,12 +131,12 @@ public class OnlinePokerRoomActivity extends AppCompatActivity {
 
         mAnalyticsHelper = new FirebaseAnalyticsHelper(this);
 
-        mPokerRoomImageView = (ImageView) findViewById(R.id.poker_room_image);
-        mTakeOverImageView = (ImageView) findViewById(R.id.poker_room_takeover_image);
-        mTabLayout = (TabLayout) findViewById(R.id.poker_room_tabLayout);
-        mViewPager = (NoSwipeViewPager) findViewById(R.id.poker_room_viewPager);
-        mFab = (FloatingActionButton) findViewById(R.id.poker_room_fab);
-        mBodyContainer = (LinearLayout) findViewById(R.id.poker_room_body);
+        mPokerRoomImageView = findViewById(R.id.poker_room_image);
+        mTakeOverImageView = findViewById(R.id.poker_room_takeover_image);
+        mTabLayout = findViewById(R.id.poker_room_tabLayout);
+        mViewPager = findViewById(R.id.poker_room_viewPager);
+        mFab = findViewById(R.id.poker_room_fab);
+        mBodyContainer = findViewById(R.id.poker_room_body);
 
         setupToolbar();
 
@@ -444,7 +444,7 @@ public class OnlinePokerRoomActivity extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.poker_room_toolbar);
+        Toolbar toolbar = findViewById(R.id.poker_room_toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -488,7 +488,7 @@ public class OnlinePokerRoomActivity extends AppCompatActivity {
     }
 
     private void setupBannerAd() {
-        AdView adView = (AdView) findViewById(R.id.poker_room_banner_adView);
+        AdView adView = findViewById(R.id.poker_room_banner_adView);
 
         // Ads load only when DFP is enabled; otherwise the banner is removed from layout entirely.
         if (PokerAtlasSingleton.getInstance().dfpEnabled()) {
@@ -573,17 +573,17 @@ public class OnlinePokerRoomActivity extends AppCompatActivity {
     }
 
     private void setupFabMinis() {
-        FrameLayout miniFabsBackground = (FrameLayout) findViewById(R.id.poker_room_minifabs_background);
+        FrameLayout miniFabsBackground = findViewById(R.id.poker_room_minifabs_background);
 
         // Set up Review Mini-FAB
-        FloatingActionButton reviewFab = (FloatingActionButton) findViewById(R.id.poker_room_fab_review);
-        FrameLayout reviewFabCardContainer = (FrameLayout) findViewById(R.id.poker_room_fab_review_card);
+        FloatingActionButton reviewFab = findViewById(R.id.poker_room_fab_review);
+        FrameLayout reviewFabCardContainer = findViewById(R.id.poker_room_fab_review_card);
         reviewFab.setOnClickListener(reviewClickListener);
         reviewFabCardContainer.setOnClickListener(reviewClickListener);
 
         // Set up Table Talk Mini-FAB
-        FloatingActionButton tableTalkFab = (FloatingActionButton) findViewById(R.id.poker_room_fab_tabletalk);
-        FrameLayout tableTalkFabCardContainer = (FrameLayout) findViewById(R.id.poker_room_fab_tabletalk_card);
+        FloatingActionButton tableTalkFab = findViewById(R.id.poker_room_fab_tabletalk);
+        FrameLayout tableTalkFabCardContainer = findViewById(R.id.poker_room_fab_tabletalk_card);
         tableTalkFab.setOnClickListener(tableTalkClickListener);
         tableTalkFabCardContainer.setOnClickListener(tableTalkClickListener);
 
@@ -621,13 +621,13 @@ public class OnlinePokerRoomActivity extends AppCompatActivity {
         rotate.setFillAfter(true);
 
         // Set up FAB and Mini-FABs
-        FrameLayout miniFabsBackground = (FrameLayout) findViewById(R.id.poker_room_minifabs_background);
+        FrameLayout miniFabsBackground = findViewById(R.id.poker_room_minifabs_background);
 
-        FloatingActionButton reviewFab = (FloatingActionButton) findViewById(R.id.poker_room_fab_review);
-        FrameLayout fabCardFrameLayout = (FrameLayout) findViewById(R.id.poker_room_fab_review_card);
+        FloatingActionButton reviewFab = findViewById(R.id.poker_room_fab_review);
+        FrameLayout fabCardFrameLayout = findViewById(R.id.poker_room_fab_review_card);
 
-        FloatingActionButton tableTalkFab = (FloatingActionButton) findViewById(R.id.poker_room_fab_tabletalk);
-        FrameLayout tableTalkCardFrameLayout = (FrameLayout) findViewById(R.id.poker_room_fab_tabletalk_card);
+        FloatingActionButton tableTalkFab = findViewById(R.id.poker_room_fab_tabletalk);
+        FrameLayout tableTalkCardFrameLayout = findViewById(R.id.poker_room_fab_tabletalk_card);
 
         mFab.startAnimation(rotate);
 
@@ -659,13 +659,13 @@ public class OnlinePokerRoomActivity extends AppCompatActivity {
         rotate.setFillAfter(true);
 
         // Set up FAB and Mini-FABs
-        FrameLayout miniFabsBackground = (FrameLayout) findViewById(R.id.poker_room_minifabs_background);
+        FrameLayout miniFabsBackground = findViewById(R.id.poker_room_minifabs_background);
 
-        FloatingActionButton reviewFab = (FloatingActionButton) findViewById(R.id.poker_room_fab_review);
-        FrameLayout fabCardFrameLayout = (FrameLayout) findViewById(R.id.poker_room_fab_review_card);
+        FloatingActionButton reviewFab = findViewById(R.id.poker_room_fab_review);
+        FrameLayout fabCardFrameLayout = findViewById(R.id.poker_room_fab_review_card);
 
-        FloatingActionButton tableTalkFab = (FloatingActionButton) findViewById(R.id.poker_room_fab_tabletalk);
-        FrameLayout tableTalkCardFrameLayout = (FrameLayout) findViewById(R.id.poker_room_fab_tabletalk_card);
+        FloatingActionButton tableTalkFab = findViewById(R.id.poker_room_fab_tabletalk);
+        FrameLayout tableTalkCardFrameLayout = findViewById(R.id.poker_room_fab_tabletalk_card);
 
         mFab.startAnimation(rotate);
 

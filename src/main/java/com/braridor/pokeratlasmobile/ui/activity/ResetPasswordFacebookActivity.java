@@ -51,7 +51,7 @@ public class ResetPasswordFacebookActivity extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.set_password_fb_toolbar);
+        Toolbar toolbar = findViewById(R.id.set_password_fb_toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -60,13 +60,13 @@ public class ResetPasswordFacebookActivity extends AppCompatActivity {
     }
 
     private void setupUI() {
-        mSendEmailLayout =  (TextInputLayout) findViewById(R.id.set_password_fb_email_layout);
-        mSendEmailEditText = (AppCompatEditText) findViewById(R.id.set_password_fb_email_field);
+        mSendEmailLayout =  findViewById(R.id.set_password_fb_email_layout);
+        mSendEmailEditText = findViewById(R.id.set_password_fb_email_field);
     }
 
     private void setupButton() {
 
-        AppCompatButton button = (AppCompatButton) findViewById(R.id.set_password_fb_button);
+        AppCompatButton button = findViewById(R.id.set_password_fb_button);
         button.setOnClickListener(view -> {
             resetPassword();
         });

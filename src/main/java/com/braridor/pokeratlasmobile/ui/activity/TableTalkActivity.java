@@ -122,18 +122,18 @@ public class TableTalkActivity extends AppCompatActivity {
         initializeFromExtras();
         initializeFromSavedInstanceState(savedInstanceState);
 
-        mUserNameTextView = (RobotoTextView)findViewById(R.id.table_talk_toolbar_user_name_text);
-        mUserImageView = (ImageView)findViewById(R.id.table_talk_user_image);
-        mUserImageContainer = (FrameLayout)findViewById(R.id.table_talk_user_image_container);
-        mTitleText = (RobotoTextView)findViewById(R.id.table_talk_title_text);
-        mCategoryUserTextView = (RobotoTextView)findViewById(R.id.table_talk_user_text);
-        mPostedTextView = (RobotoTextView)findViewById(R.id.table_talk_posted_date_text);
-        mActiveTextView = (RobotoTextView)findViewById(R.id.table_talk_active_date_text);
-        mCommentCountTextView = (RobotoTextView)findViewById(R.id.table_talk_comment_count_text);
-        mBodyTextView = (RobotoTextView)findViewById(R.id.table_talk_body_text);
-        mCommentContainer = (LinearLayout)findViewById(R.id.table_talk_comment_container);
-        mReportButton = (CardView)findViewById(R.id.tabletalk_reportview);
-        mUserChip = (ImageView) findViewById(R.id.table_talk_user_chip);
+        mUserNameTextView = findViewById(R.id.table_talk_toolbar_user_name_text);
+        mUserImageView = findViewById(R.id.table_talk_user_image);
+        mUserImageContainer = findViewById(R.id.table_talk_user_image_container);
+        mTitleText = findViewById(R.id.table_talk_title_text);
+        mCategoryUserTextView = findViewById(R.id.table_talk_user_text);
+        mPostedTextView = findViewById(R.id.table_talk_posted_date_text);
+        mActiveTextView = findViewById(R.id.table_talk_active_date_text);
+        mCommentCountTextView = findViewById(R.id.table_talk_comment_count_text);
+        mBodyTextView = findViewById(R.id.table_talk_body_text);
+        mCommentContainer = findViewById(R.id.table_talk_comment_container);
+        mReportButton = findViewById(R.id.tabletalk_reportview);
+        mUserChip = findViewById(R.id.table_talk_user_chip);
 
         FirebaseAnalyticsHelper.logScreenView(this, "TableTalk-ViewPost");
 
@@ -203,7 +203,7 @@ public class TableTalkActivity extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar)findViewById(R.id.table_talk_toolbar);
+        Toolbar toolbar = findViewById(R.id.table_talk_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -220,7 +220,7 @@ public class TableTalkActivity extends AppCompatActivity {
     }
 
     private void setupBannerAd() {
-        AdView ad = (AdView)findViewById(R.id.table_talk_banner_adView);
+        AdView ad = findViewById(R.id.table_talk_banner_adView);
         View shadow = findViewById(R.id.banner_dropshadow);
 
         AdUtil.setupBannerAd(ad, shadow);
@@ -318,11 +318,11 @@ public class TableTalkActivity extends AppCompatActivity {
 
         for (Comment comment : mTableTalk.getComments()) {
             View view = View.inflate(this, R.layout.table_talk_comment_item, null);
-            ImageView userImage = (ImageView)view.findViewById(R.id.table_talk_comment_user_image);
-            RobotoTextView userText = (RobotoTextView)view.findViewById(R.id.table_talk_comment_user_text);
-            RobotoTextView postedDateText = (RobotoTextView)view.findViewById(R.id.table_talk_comment_posted_date_text);
-            RobotoTextView bodyText = (RobotoTextView)view.findViewById(R.id.table_talk_comment_body_text);
-            RobotoTextView replyText = (RobotoTextView)view.findViewById(R.id.table_talk_comment_reply_text);
+            ImageView userImage = view.findViewById(R.id.table_talk_comment_user_image);
+            RobotoTextView userText = view.findViewById(R.id.table_talk_comment_user_text);
+            RobotoTextView postedDateText = view.findViewById(R.id.table_talk_comment_posted_date_text);
+            RobotoTextView bodyText = view.findViewById(R.id.table_talk_comment_body_text);
+            RobotoTextView replyText = view.findViewById(R.id.table_talk_comment_reply_text);
 
             PokerAtlasApp.glide(comment.getUserImageUrl()).into(userImage);
             userText.setText(comment.getUsername());

@@ -82,7 +82,7 @@ public abstract class CheckInsFragmentBase extends Fragment {
     protected abstract  List<CheckIn> filterCheckIns(List<CheckIn> checkIns);
 
     private void setupRecyclerView(List<CheckIn> checkIns) {
-        RecyclerView checkInsRecyclerView = (RecyclerView) mView.findViewById(R.id.checkins_recyclerView);
+        RecyclerView checkInsRecyclerView = mView.findViewById(R.id.checkins_recyclerView);
         checkInsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         checkInsRecyclerView.setAdapter(new CheckInsAdapter(getActivity(), checkIns, checkIn -> launchCheckIn(checkIn)));
     }

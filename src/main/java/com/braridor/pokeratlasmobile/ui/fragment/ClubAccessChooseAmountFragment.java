@@ -79,14 +79,14 @@ public class ClubAccessChooseAmountFragment extends Fragment {
     }
 
     private void setupUI(View view) {
-        mMainLayout = (FrameLayout) view.findViewById(R.id.club_access_amount_mainLayout);
-        mLogoImageView = (ImageView) view.findViewById(R.id.club_access_amount_logo_imageView);
-        mHeaderTitleTextView = (RobotoTextView) view.findViewById(R.id.club_access_amount_header_title_textView);
-        minMaxTextView = (RobotoTextView) view.findViewById(R.id.club_access_amount_minMax_textview);
-        minusTextView = (ImageButton) view.findViewById(R.id.club_access_amount_minus_textview);
-        plusTextView = (ImageButton) view.findViewById(R.id.club_access_amount_plus_textview);
-        amountTextView = (RobotoTextView) view.findViewById(R.id.club_access_amount_amount_textview);
-        manuallyEnterTextView = (RobotoTextView)  view.findViewById(R.id.club_access_amount_enter_manually_textview);
+        mMainLayout = view.findViewById(R.id.club_access_amount_mainLayout);
+        mLogoImageView = view.findViewById(R.id.club_access_amount_logo_imageView);
+        mHeaderTitleTextView = view.findViewById(R.id.club_access_amount_header_title_textView);
+        minMaxTextView = view.findViewById(R.id.club_access_amount_minMax_textview);
+        minusTextView = view.findViewById(R.id.club_access_amount_minus_textview);
+        plusTextView = view.findViewById(R.id.club_access_amount_plus_textview);
+        amountTextView = view.findViewById(R.id.club_access_amount_amount_textview);
+        manuallyEnterTextView = view.findViewById(R.id.club_access_amount_enter_manually_textview);
         manuallyEnterTextView.setOnClickListener(v -> showManualInput(getActivity()));
         view.findViewById(R.id.club_access_amount_goback_textView).setOnClickListener(goBackListener);
 
@@ -98,7 +98,7 @@ public class ClubAccessChooseAmountFragment extends Fragment {
     }
 
     private void setupNextButton(View view) {
-        AppCompatButton nextButton = (AppCompatButton) view.findViewById(R.id.club_access_amount_next_button);
+        AppCompatButton nextButton = view.findViewById(R.id.club_access_amount_next_button);
         nextButton.setOnClickListener(v -> {
             if (clubAccessActivity != null) {
                 clubAccessActivity.onAmountNext(totalPurchase);
@@ -232,7 +232,7 @@ public class ClubAccessChooseAmountFragment extends Fragment {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater == null) { return; }
         View dialogView = inflater.inflate(R.layout.edit_text_for_alert_dialog, null);
-        final AppCompatEditText input = (AppCompatEditText) dialogView.findViewById(R.id.alert_dialog_editText);
+        final AppCompatEditText input = dialogView.findViewById(R.id.alert_dialog_editText);
         input.requestFocus();
 
         AlertDialog dialog = new AlertDialog.Builder(context)

@@ -61,18 +61,18 @@ public class ClubAccessConfirmAmountFragment extends Fragment {
     }
 
     private void setupUI(View view) {
-        mMainLayout = (FrameLayout) view.findViewById(R.id.club_access_confirm_amount_mainLayout);
-        mLogoImageView = (ImageView) view.findViewById(R.id.club_access_confirm_amount_logo_imageView);
-        mHeaderTitleTextView = (RobotoTextView) view.findViewById(R.id.club_access_confirm_amount_header_title_textView);
-        mPlayerNameTextView = (RobotoTextView) view.findViewById(R.id.club_access_confirm_amount_player_name_textView);
-        mPlayerNumberTextView = (RobotoTextView) view.findViewById(R.id.club_access_confirm_amount_player_number_textView);
-        amountTextView = (RobotoTextView) view.findViewById(R.id.club_access_confirm_amount_confirm_amount_textview);
+        mMainLayout = view.findViewById(R.id.club_access_confirm_amount_mainLayout);
+        mLogoImageView = view.findViewById(R.id.club_access_confirm_amount_logo_imageView);
+        mHeaderTitleTextView = view.findViewById(R.id.club_access_confirm_amount_header_title_textView);
+        mPlayerNameTextView = view.findViewById(R.id.club_access_confirm_amount_player_name_textView);
+        mPlayerNumberTextView = view.findViewById(R.id.club_access_confirm_amount_player_number_textView);
+        amountTextView = view.findViewById(R.id.club_access_confirm_amount_confirm_amount_textview);
 
-        RobotoTextView changeAmountTextView = (RobotoTextView) view.findViewById(R.id.club_access_confirm_amount_change_text);
+        RobotoTextView changeAmountTextView = view.findViewById(R.id.club_access_confirm_amount_change_text);
         // The "change" link goes back to the amount step through the activity's onBack.
         changeAmountTextView.setOnClickListener(goBackListener);
 
-        AppCompatButton nextButton = (AppCompatButton) view.findViewById(R.id.club_access_confirm_amount_confirm_button);
+        AppCompatButton nextButton = view.findViewById(R.id.club_access_confirm_amount_confirm_button);
         nextButton.setOnClickListener(v -> {
             if (clubAccessActivity != null) {
                 clubAccessActivity.onAmountConfirm();

@@ -148,10 +148,10 @@ public class OnlineOverviewFragment extends Fragment {
         // arguments.
         initializeFromSavedInstanceState(savedInstanceState);
 
-        mMyRatingBar = (AppCompatRatingBar) mView.findViewById(R.id.overview_my_overall_ratingBar);
-        mAnnouncementAdContainer = (LinearLayout) mView.findViewById(R.id.overview_announcement_ads_container);
-        mReviewCard = (CardView) mView.findViewById(R.id.overview_reviews_card);
-        mOverallRatingContainer = (LinearLayout) mView.findViewById(R.id.overview_overall_rating_container);
+        mMyRatingBar = mView.findViewById(R.id.overview_my_overall_ratingBar);
+        mAnnouncementAdContainer = mView.findViewById(R.id.overview_announcement_ads_container);
+        mReviewCard = mView.findViewById(R.id.overview_reviews_card);
+        mOverallRatingContainer = mView.findViewById(R.id.overview_overall_rating_container);
 
         if (mVenue != null) {
             mOverallRatingContainer.setVisibility(mVenue.getShowOverallRating() ? View.VISIBLE : View.GONE);
@@ -211,10 +211,10 @@ public class OnlineOverviewFragment extends Fragment {
                 for (AnnouncementAd ad : announcementAdsResponse.getAnnouncementAds()) {
                     final View announcementView = View.inflate(getActivity(), R.layout.announcement_ad_card, null);
 
-                    final FrameLayout headerContainer = (FrameLayout) announcementView.findViewById(R.id.announcement_ad_card_header);
-                    final RobotoTextView headerText = (RobotoTextView) announcementView.findViewById(R.id.announcement_ad_card_header_text);
-                    final LinearLayout bodyContainer = (LinearLayout) announcementView.findViewById(R.id.announcement_ad_card_body_container);
-                    final RobotoTextView contentText = (RobotoTextView) announcementView.findViewById(R.id.announcement_ad_card_text);
+                    final FrameLayout headerContainer = announcementView.findViewById(R.id.announcement_ad_card_header);
+                    final RobotoTextView headerText = announcementView.findViewById(R.id.announcement_ad_card_header_text);
+                    final LinearLayout bodyContainer = announcementView.findViewById(R.id.announcement_ad_card_body_container);
+                    final RobotoTextView contentText = announcementView.findViewById(R.id.announcement_ad_card_text);
 
                     // The four colour strings must be in a form Color.parseColor accepts.
                     // Otherwise it throws IllegalArgumentException and the remaining ads are not
@@ -297,19 +297,19 @@ public class OnlineOverviewFragment extends Fragment {
         // For example, an age requirement of 21 gives "Ages 21+".
         String ageReq = "Ages " + mVenue.getAgeRequirement() + "+";
 
-        RobotoTextView nameText = (RobotoTextView) mView.findViewById(R.id.overview_cardview_name_text);
+        RobotoTextView nameText = mView.findViewById(R.id.overview_cardview_name_text);
         nameText.setText(mVenue.getName());
 
-        RobotoTextView ageText = (RobotoTextView) mView.findViewById(R.id.overview_cardview_age_text);
+        RobotoTextView ageText = mView.findViewById(R.id.overview_cardview_age_text);
         ageText.setText(ageReq);
 
-        RobotoTextView addressText = (RobotoTextView) mView.findViewById(R.id.overview_cardview_address_text);
+        RobotoTextView addressText = mView.findViewById(R.id.overview_cardview_address_text);
         addressText.setText(mVenue.getCityState());
 
         // The website button appears only with a URL and a non-zero area priority. Otherwise the
         // container keeps its layout visibility and has no click handler.
         if (Util.isPresent(mVenue.getUrl()) && (mVenue.getAreaPriority() != 0)) {
-            LinearLayout websiteBtnContainer = (LinearLayout) mView.findViewById(R.id.overview_cardview_website_container);
+            LinearLayout websiteBtnContainer = mView.findViewById(R.id.overview_cardview_website_container);
             websiteBtnContainer.setVisibility(View.VISIBLE);
             websiteBtnContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -325,7 +325,7 @@ public class OnlineOverviewFragment extends Fragment {
         if (Util.isPresent(mVenue.getTwitter()) && (mVenue.getAreaPriority() != 0)) {
             String twitterText = "Follow @" + mVenue.getTwitter();
 
-            AppCompatButton twitterButton = (AppCompatButton) mView.findViewById(R.id.overview_cardview_twitter_button);
+            AppCompatButton twitterButton = mView.findViewById(R.id.overview_cardview_twitter_button);
             twitterButton.setVisibility(View.VISIBLE);
             twitterButton.setText(twitterText);
             twitterButton.setOnClickListener(new View.OnClickListener() {
@@ -402,8 +402,8 @@ public class OnlineOverviewFragment extends Fragment {
     }
 
     private void setupReviewsCard(List<Review> reviews) {
-        final RecyclerView reviewsRecyclerView = (RecyclerView) mView.findViewById(R.id.overview_reviews_recyclerView);
-        RobotoTextView viewAllButton = (RobotoTextView) mView.findViewById(R.id.overview_reviews_view_all);
+        final RecyclerView reviewsRecyclerView = mView.findViewById(R.id.overview_reviews_recyclerView);
+        RobotoTextView viewAllButton = mView.findViewById(R.id.overview_reviews_view_all);
 
         reviewsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         reviewsRecyclerView.setNestedScrollingEnabled(false);
@@ -414,11 +414,11 @@ public class OnlineOverviewFragment extends Fragment {
             mReviewCard.setVisibility(View.VISIBLE);
 
             if (mVenue.getAvgRating() != null) {
-                AppCompatRatingBar overallRatingBar = (AppCompatRatingBar) mView.findViewById(R.id.overview_overall_ratingBar);
+                AppCompatRatingBar overallRatingBar = mView.findViewById(R.id.overview_overall_ratingBar);
                 overallRatingBar.setRating(mVenue.getAvgRating());
             }
 
-            RobotoTextView ratingsNumberText = (RobotoTextView) mView.findViewById(R.id.overview_ratings_number_text);
+            RobotoTextView ratingsNumberText = mView.findViewById(R.id.overview_ratings_number_text);
             ratingsNumberText.setText(String.valueOf(mVenue.getReviewsCount()));
 
             // The adapter is stored so that onFetchVenue can update the row at the given position
@@ -494,7 +494,7 @@ public class OnlineOverviewFragment extends Fragment {
             }
         }
 
-        LinearLayout overallRatingContainer = (LinearLayout) mView.findViewById(R.id.overview_my_overall_rating_container);
+        LinearLayout overallRatingContainer = mView.findViewById(R.id.overview_my_overall_rating_container);
 
         if (myThisVenueReview != null) {
             // The listener is removed before setRating. Otherwise setting the stored rating would
@@ -548,7 +548,7 @@ public class OnlineOverviewFragment extends Fragment {
     }
 
     private void updateOverallRatingBar() {
-        AppCompatRatingBar overallRatingBar = (AppCompatRatingBar) mView.findViewById(R.id.overview_overall_ratingBar);
+        AppCompatRatingBar overallRatingBar = mView.findViewById(R.id.overview_overall_ratingBar);
         overallRatingBar.setRating(mVenue.getAvgRating());
     }
 
@@ -559,21 +559,21 @@ public class OnlineOverviewFragment extends Fragment {
         if (gifted) {
             final int color = ContextCompat.getColor(getActivity(), R.color.Green700);
 
-            ImageView checkMark = (ImageView) mView.findViewById(checkMarkId);
+            ImageView checkMark = mView.findViewById(checkMarkId);
             checkMark.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
         }
     }
 
     private void setupPokerRoomDetails() {
-        LinearLayout roomDetailsContainer = (LinearLayout) mView.findViewById(R.id.overview_cardview_room_details_container);
+        LinearLayout roomDetailsContainer = mView.findViewById(R.id.overview_cardview_room_details_container);
 
         // The venue-type row comes first and has no divider. Each later row adds its own divider
         // above it.
         if (mVenue.getVenueTypeCd() != null) {
             View roomDetailsItem = View.inflate(getActivity(), R.layout.poker_room_details_item, null);
 
-            RobotoTextView itemLabelText = (RobotoTextView) roomDetailsItem.findViewById(R.id.poker_room_item_label_text);
-            RobotoTextView itemValue = (RobotoTextView) roomDetailsItem.findViewById(R.id.poker_room_item_value_text);
+            RobotoTextView itemLabelText = roomDetailsItem.findViewById(R.id.poker_room_item_label_text);
+            RobotoTextView itemValue = roomDetailsItem.findViewById(R.id.poker_room_item_value_text);
 
             itemLabelText.setText(getString(R.string.overview_venue_type));
 
@@ -596,8 +596,8 @@ public class OnlineOverviewFragment extends Fragment {
 
             View roomDetailsItem = View.inflate(getActivity(), R.layout.poker_room_details_item, null);
 
-            RobotoTextView itemLabelText = (RobotoTextView) roomDetailsItem.findViewById(R.id.poker_room_item_label_text);
-            RobotoTextView itemValue = (RobotoTextView) roomDetailsItem.findViewById(R.id.poker_room_item_value_text);
+            RobotoTextView itemLabelText = roomDetailsItem.findViewById(R.id.poker_room_item_label_text);
+            RobotoTextView itemValue = roomDetailsItem.findViewById(R.id.poker_room_item_value_text);
 
             itemLabelText.setText(getString(R.string.overview_rewards_program));
             itemValue.setText(mVenue.getRewardsProgramName());
@@ -624,8 +624,8 @@ public class OnlineOverviewFragment extends Fragment {
 
             View roomDetailsItem = View.inflate(getActivity(), R.layout.poker_room_details_item, null);
 
-            RobotoTextView itemLabelText = (RobotoTextView) roomDetailsItem.findViewById(R.id.poker_room_item_label_text);
-            RobotoTextView itemValue = (RobotoTextView) roomDetailsItem.findViewById(R.id.poker_room_item_value_text);
+            RobotoTextView itemLabelText = roomDetailsItem.findViewById(R.id.poker_room_item_label_text);
+            RobotoTextView itemValue = roomDetailsItem.findViewById(R.id.poker_room_item_value_text);
 
             itemLabelText.setText(getString(R.string.overview_comps_promos));
             itemValue.setText(mVenue.getCompsAndPromotions());
@@ -636,7 +636,7 @@ public class OnlineOverviewFragment extends Fragment {
     }
 
     private void setupAnnouncementCard(final Venue venue) {
-        CardView announcementCard = (CardView) mView.findViewById(R.id.overview_cardview_announcement_card);
+        CardView announcementCard = mView.findViewById(R.id.overview_cardview_announcement_card);
         // An empty announcement hides the card and skips all link handling.
         if (!Util.isPresent(venue.getAnnouncement())) {
             announcementCard.setVisibility(View.GONE);
@@ -645,7 +645,7 @@ public class OnlineOverviewFragment extends Fragment {
 
         announcementCard.setVisibility(View.VISIBLE);
 
-        LinearLayout announcementContainer = (LinearLayout) mView.findViewById(R.id.overview_cardview_announcement_container);
+        LinearLayout announcementContainer = mView.findViewById(R.id.overview_cardview_announcement_container);
 
         String announcement = venue.getAnnouncement();
         String htmlAnnouncement = Util.bbcodeToHtml(announcement);
@@ -686,7 +686,7 @@ public class OnlineOverviewFragment extends Fragment {
             }
         }
 
-        RobotoTextView announcementText = (RobotoTextView) mView.findViewById(R.id.overview_cardview_announcement_text);
+        RobotoTextView announcementText = mView.findViewById(R.id.overview_cardview_announcement_text);
 
         Spanned spanned = Html.fromHtml(htmlAnnouncement, Html.FROM_HTML_MODE_LEGACY);
 
@@ -701,7 +701,7 @@ public class OnlineOverviewFragment extends Fragment {
     }
 
     private void setupCasinoDetailsCard() {
-        CardView casinoCard = (CardView) mView.findViewById(R.id.overview_cardview_casino_details_card);
+        CardView casinoCard = mView.findViewById(R.id.overview_cardview_casino_details_card);
         // The card is hidden only when both about and other info are absent.
         if (!Util.isPresent(mVenue.getAbout()) && !Util.isPresent(mVenue.getOtherInfo())) {
             casinoCard.setVisibility(View.GONE);
@@ -710,8 +710,8 @@ public class OnlineOverviewFragment extends Fragment {
 
         casinoCard.setVisibility(View.VISIBLE);
 
-        LinearLayout casinoDetailsContainer = (LinearLayout) mView.findViewById(R.id.overview_cardview_casino_details_container);
-        RobotoTextView casinoDetailsHeaderTitle = (RobotoTextView) mView.findViewById(R.id.overview_cardview_casino_details_header_text);
+        LinearLayout casinoDetailsContainer = mView.findViewById(R.id.overview_cardview_casino_details_container);
+        RobotoTextView casinoDetailsHeaderTitle = mView.findViewById(R.id.overview_cardview_casino_details_header_text);
         casinoDetailsHeaderTitle.setText(mVenue.getShortName() + " Details");
 
         // A null about becomes "", so link extraction and Html.fromHtml always get a string.
@@ -745,7 +745,7 @@ public class OnlineOverviewFragment extends Fragment {
             }
         }
 
-        RobotoTextView casinoDetailsText = (RobotoTextView) mView.findViewById(R.id.overview_cardview_casino_details_text);
+        RobotoTextView casinoDetailsText = mView.findViewById(R.id.overview_cardview_casino_details_text);
 
         Spanned spanned = Html.fromHtml(htmlDetailsMarkup, Html.FROM_HTML_MODE_LEGACY);
 

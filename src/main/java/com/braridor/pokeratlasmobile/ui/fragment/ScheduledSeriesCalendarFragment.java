@@ -123,16 +123,16 @@ public class ScheduledSeriesCalendarFragment extends Fragment implements View.On
     }
 
     private void setupCalendarPager() {
-        mCurrentMonthText = (RobotoTextView)mView.findViewById(R.id.scheduled_tournament_calendar_current_month_text);
+        mCurrentMonthText = mView.findViewById(R.id.scheduled_tournament_calendar_current_month_text);
 
-        mBackArrow = (ImageView)mView.findViewById(R.id.scheduled_tournament_calendar_back_arrow);
+        mBackArrow = mView.findViewById(R.id.scheduled_tournament_calendar_back_arrow);
         mBackArrow.setOnClickListener(this);
 
-        mNextArrow = (ImageView)mView.findViewById(R.id.scheduled_tournament_calendar_next_arrow);
+        mNextArrow = mView.findViewById(R.id.scheduled_tournament_calendar_next_arrow);
         mNextArrow.setOnClickListener(this);
 
         mCalendarPagerAdapter = new CalendarPagerAdapter(getChildFragmentManager());
-        mCalendarPager = (ViewPager) mView.findViewById(R.id.scheduled_tournament_calendar_viewPager);
+        mCalendarPager = mView.findViewById(R.id.scheduled_tournament_calendar_viewPager);
         mCalendarPager.setAdapter(mCalendarPagerAdapter);
         mCalendarPager.addOnPageChangeListener(mPageChangeListener);
 

@@ -82,7 +82,7 @@ public class ScheduledSeriesFragment extends Fragment {
     }
 
     private void setupRecyclerView(List<Favorite> series) {
-        RecyclerView recyclerView = (RecyclerView) mView.findViewById(R.id.scheduled_tournaments_recyclerView);
+        RecyclerView recyclerView = mView.findViewById(R.id.scheduled_tournaments_recyclerView);
 
         ScheduledSeriesAdapter adapter = new ScheduledSeriesAdapter(getActivity(), series, (s, sery) -> {
             // only series type should be clickable

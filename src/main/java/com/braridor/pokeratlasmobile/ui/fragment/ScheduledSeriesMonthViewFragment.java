@@ -164,7 +164,7 @@ public class ScheduledSeriesMonthViewFragment extends Fragment {
     }
 
     private void setupCalendar() {
-        RecyclerView calendarRecyclerView = (RecyclerView)mView.findViewById(R.id.month_view_calendar);
+        RecyclerView calendarRecyclerView = mView.findViewById(R.id.month_view_calendar);
         CalendarCellAdapter adapter = new CalendarCellAdapter(getActivity(), mMonth, mYear);
 
         // Seven columns make one week per row, starting on Sunday to match the blank-cell count.
@@ -307,9 +307,9 @@ public class ScheduledSeriesMonthViewFragment extends Fragment {
 
             ItemHolder(View itemView) {
                 super(itemView);
-                dayText = (TextView)itemView.findViewById(R.id.scheduled_series_calendar_cell_day_text);
+                dayText = itemView.findViewById(R.id.scheduled_series_calendar_cell_day_text);
                 defaultDayTextColors = dayText.getTextColors();
-                eventDotsText = (TextView)itemView.findViewById(R.id.scheduled_series_calendar_cell_dots_text);
+                eventDotsText = itemView.findViewById(R.id.scheduled_series_calendar_cell_dots_text);
 
                 itemView.setOnClickListener(this);
             }

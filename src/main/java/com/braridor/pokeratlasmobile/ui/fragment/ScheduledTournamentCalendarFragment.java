@@ -116,17 +116,17 @@ public class ScheduledTournamentCalendarFragment extends Fragment implements Vie
     }
 
     private void setupCalendarPager() {
-        mCurrentMonthText = (RobotoTextView) mView.findViewById(R.id.scheduled_tournament_calendar_current_month_text);
-        mBackArrow = (ImageView) mView.findViewById(R.id.scheduled_tournament_calendar_back_arrow);
+        mCurrentMonthText = mView.findViewById(R.id.scheduled_tournament_calendar_current_month_text);
+        mBackArrow = mView.findViewById(R.id.scheduled_tournament_calendar_back_arrow);
         mBackArrow.setOnClickListener(this);
 
-        mNextArrow = (ImageView) mView.findViewById(R.id.scheduled_tournament_calendar_next_arrow);
+        mNextArrow = mView.findViewById(R.id.scheduled_tournament_calendar_next_arrow);
         mNextArrow.setOnClickListener(this);
 
         // The adapter computes its month list in its constructor from mStartDate/mEndDate, so
         // onCreate must have run first.
         mCalendarPagerAdapter = new CalendarPagerAdapter(getChildFragmentManager());
-        mCalendarPager = (ViewPager) mView.findViewById(R.id.scheduled_tournament_calendar_viewPager);
+        mCalendarPager = mView.findViewById(R.id.scheduled_tournament_calendar_viewPager);
         mCalendarPager.setAdapter(mCalendarPagerAdapter);
         mCalendarPager.addOnPageChangeListener(mPageChangeListener);
         // ViewPager does not report the page it starts on, so the header and arrows for page 0 are

@@ -139,7 +139,7 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
     }
 
     private void setupCalendar() {
-        RecyclerView calendar = (RecyclerView) mView.findViewById(R.id.month_view_calendar);
+        RecyclerView calendar = mView.findViewById(R.id.month_view_calendar);
         CalendarCellAdapter adapter = new CalendarCellAdapter(getActivity(), mMonth, mYear);
 
         // Seven columns give one per weekday, so cell position modulo 7 is the weekday, with

@@ -88,7 +88,7 @@ public class ScheduledTournamentsFragment extends Fragment  {
     }
 
     private void setupRecyclerView(List<Favorite> favorites) {
-        RecyclerView recyclerView = (RecyclerView) mView.findViewById(R.id.scheduled_tournaments_recyclerView);
+        RecyclerView recyclerView = mView.findViewById(R.id.scheduled_tournaments_recyclerView);
 
         ScheduledTournamentsAdapter adapter = new ScheduledTournamentsAdapter(getActivity(), favorites, (f, v, t, m) -> {
             // A tournament favorite opens the list screen with every tournament and the venue, as

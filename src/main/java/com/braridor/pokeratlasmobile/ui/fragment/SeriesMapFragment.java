@@ -171,8 +171,8 @@ public class SeriesMapFragment extends Fragment {
         mSlideOutRight.setDuration(200);
         mSlideInBottom.setDuration(250);
 
-        mProgressBar = (ProgressBar) mView.findViewById(R.id.series_map_progressBar);
-        mMapView = (MapView) mView.findViewById(R.id.series_mapview);
+        mProgressBar = mView.findViewById(R.id.series_map_progressBar);
+        mMapView = mView.findViewById(R.id.series_mapview);
         // The map view gets no saved state; it always starts fresh.
         mMapView.onCreate(null);
         setupSeriesCardViews();
@@ -212,14 +212,14 @@ public class SeriesMapFragment extends Fragment {
     }
 
     private void setupSeriesCardViews() {
-        mMainLayout = (LinearLayout) mView.findViewById(R.id.series_item_main);
-        mMapDetailsLayout = (FrameLayout) mView.findViewById(R.id.series_map_details_layout);
-        seriesImageView = (ImageView) mView.findViewById(R.id.series_cardview_imageview);
-        seriesNameView = (RobotoTextView) mView.findViewById(R.id.series_cardview_nameview);
-        casinoNameView = (RobotoTextView) mView.findViewById(R.id.series_cardview_casinoview);
-        locationView = (RobotoTextView) mView.findViewById(R.id.series_cardview_locationview);
-        dateView = (RobotoTextView) mView.findViewById(R.id.series_cardview_dateview);
-        mFab = (FloatingActionButton) mView.findViewById(R.id.series_map_fab);
+        mMainLayout = mView.findViewById(R.id.series_item_main);
+        mMapDetailsLayout = mView.findViewById(R.id.series_map_details_layout);
+        seriesImageView = mView.findViewById(R.id.series_cardview_imageview);
+        seriesNameView = mView.findViewById(R.id.series_cardview_nameview);
+        casinoNameView = mView.findViewById(R.id.series_cardview_casinoview);
+        locationView = mView.findViewById(R.id.series_cardview_locationview);
+        dateView = mView.findViewById(R.id.series_cardview_dateview);
+        mFab = mView.findViewById(R.id.series_map_fab);
 
         mMainLayout.setOnClickListener(view -> {
             if (mSelectedSeries != null) {
@@ -414,7 +414,7 @@ public class SeriesMapFragment extends Fragment {
             coordinates.add(coord);
 
             final View markerView = View.inflate(getActivity(), R.layout.map_marker_layout, null);
-            final ImageView markerImage = (ImageView) markerView.findViewById(R.id.map_marker_image);
+            final ImageView markerImage = markerView.findViewById(R.id.map_marker_image);
                 Glide.with(context).asBitmap().load(Uri.parse(logoUrl)).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull final Bitmap bitmap, Transition<? super Bitmap> transition) {
