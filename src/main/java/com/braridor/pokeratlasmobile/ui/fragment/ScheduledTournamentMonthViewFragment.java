@@ -79,11 +79,7 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Arguments are read once and cleared, so a recreated instance reads them back from its
-        // saved state.
-        if (savedInstanceState != null && getArguments() != null) {
-            getArguments().putAll(savedInstanceState);
-        }
+        // Arguments are kept after reading, so a recreated instance reads them again.
         if (getArguments() != null) {
             String jsonString = getArguments().getString(ARG_TOURNAMENTS);
 
@@ -107,21 +103,7 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
 
             mMonth = getArguments().getInt(ARG_MONTH);
             mYear = getArguments().getInt(ARG_YEAR);
-
-            getArguments().clear();
         }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt(ARG_MONTH, mMonth);
-        outState.putInt(ARG_YEAR, mYear);
-        outState.putString(ARG_TOURNAMENTS, new Gson().toJson(mTournaments,
-                new TypeToken<List<Tournament>>(){}.getType()));
-        outState.putString(ARG_TOURNAMENTS_MAP, new Gson().toJson(mTournamentsMap,
-                new TypeToken<Map<String, String>>(){}.getType()));
-        outState.putString(ARG_VENUE, new Gson().toJson(mVenue, Venue.class));
     }
 
     @Override
