@@ -264,9 +264,9 @@ public class ScheduledTournamentMonthViewFragment extends Fragment {
             ItemHolder(View itemView) {
                 super(itemView);
                 dayText =
-                        (TextView) itemView.findViewById(R.id.scheduled_tournaments_calendar_cell_day_text);
+                        itemView.findViewById(R.id.scheduled_tournaments_calendar_cell_day_text);
                 chipBackground =
-                        (ImageView) itemView.findViewById(R.id.scheduled_tournaments_calendar_cell_chip);
+                        itemView.findViewById(R.id.scheduled_tournaments_calendar_cell_chip);
                 defaultDayTextColor = dayText.getCurrentTextColor();
                 defaultChipVisibility = chipBackground.getVisibility();
                 itemView.setOnClickListener(this);
