@@ -52,7 +52,8 @@ public class StartApp {
         Activity activity = start(intent);
         for (int hops = 0; hops < 5; hops++) {
             Intent next = StandIn.nextStarted(activity);
-            if (next == null) {
+            // A system screen, such as the permission request, has no component here and ends the walk
+            if (next == null || next.getComponent() == null) {
                 break;
             }
             activity = start(next);

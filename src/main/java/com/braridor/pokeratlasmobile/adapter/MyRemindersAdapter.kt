@@ -104,7 +104,8 @@ class MyRemindersAdapter constructor(
 
         updateTextFields(notificationEntry, tournament, series, formattedTime)
 
-        // A null or blank URL skips the load.
+        // A null or blank URL skips the load and leaves the logo hidden.
+        venueLogoImageView.visibility = View.GONE
         imageUrl?.takeIf { it.isNotBlank() }?.let {
             venueLogoImageView.visibility = View.VISIBLE
             PokerAtlasApp.glide(it).into(venueLogoImageView)
@@ -242,7 +243,6 @@ class MyRemindersAdapter constructor(
             )
         )
         featuredLiveInfoContainer.visibility = View.GONE
-        venueLogoImageView.visibility = View.GONE
     }
 
     override fun getItemCount(): Int {

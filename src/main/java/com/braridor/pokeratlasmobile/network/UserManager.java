@@ -159,8 +159,8 @@ public class UserManager {
     public static void updateWaitlistRegInfo(final ProfileObject profile, final RequestListener<ShowUserResponse> requestListener) {
         try {
             JSONObject params = new JSONObject();
-            // Only present fields are sent, so absent names and alias keep their current values.
-            // The alias goes out under "alias_name".
+            // Only present fields are sent, so absent names, alias and phone keep their current
+            // values. The alias goes out under "alias_name".
             if (isPresent(profile.getFirstName())) {
                 params.put("first_name", profile.getFirstName());
             }
@@ -169,6 +169,9 @@ public class UserManager {
             }
             if (isPresent(profile.getAlias())) {
                 params.put("alias_name", profile.getAlias());
+            }
+            if (isPresent(profile.getPhone())) {
+                params.put("phone", profile.getPhone());
             }
             updateUser(params, requestListener);
         } catch (JSONException e) {

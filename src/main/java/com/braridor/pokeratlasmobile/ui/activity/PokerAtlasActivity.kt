@@ -72,8 +72,10 @@ import com.braridor.pokeratlasmobile.util.setupOwnUserChip
 import com.braridor.pokeratlasmobile.widget.DaxlineTextView
 import com.braridor.pokeratlasmobile.widget.FirebaseAnalyticsHelper
 import com.braridor.pokeratlasmobile.widget.RobotoTextView
+import com.pushwoosh.function.Callback
 import com.pushwoosh.inbox.PushwooshInbox
 import com.pushwoosh.inbox.data.InboxMessage
+import com.pushwoosh.inbox.exception.InboxMessagesException
 import com.pushwoosh.inbox.ui.PushwooshInboxUi
 import java.io.Serializable
 import kotlin.math.roundToInt
@@ -93,6 +95,9 @@ class PokerAtlasActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
     private lateinit var mToolbarRightItem: ImageView
     private lateinit var mToolbarProfileItem: ImageView
     private lateinit var mInboxCountTextView: RobotoTextView
+    private val unreadMessagesCountObserver = Callback<Int, InboxMessagesException> { result ->
+        updateInboxBadge(result.data ?: 0)
+    }
 
     private lateinit var mAppbarLayout: AppBarLayout
     private lateinit var mDrawerLayout: DrawerLayout
@@ -369,6 +374,7 @@ class PokerAtlasActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     override fun onDestroy() {
         super.onDestroy()
+        PushwooshInbox.unregisterMessagesCountObserver(unreadMessagesCountObserver)
 
         // onDestroy also runs when the activity is recreated, for example on rotation. The next
         // onCreate starts the service again through startWaitListService if a registration still
@@ -1024,10 +1030,9 @@ class PokerAtlasActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
             }
         }
 
-        // Automatically update UI if unread message count changes, for example, on message arrival
-        PushwooshInbox.registerUnreadMessagesCountObserver { result ->
-            updateInboxBadge(result.data ?: 0)
-        }
+        // Automatically update UI if unread message count changes, for example, on message arrival.
+        // onDestroy unregisters it.
+        PushwooshInbox.registerUnreadMessagesCountObserver(unreadMessagesCountObserver)
     }
 
     private fun updateInboxMessageCount() {

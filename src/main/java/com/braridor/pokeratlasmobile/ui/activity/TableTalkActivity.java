@@ -153,6 +153,10 @@ public class TableTalkActivity extends AppCompatActivity {
 
         makeCommentsRequest();
         setupToolbar();
+        // setupToolbar finishes the screen when the post has no user.
+        if (isFinishing()) {
+            return;
+        }
         setupBannerAd();
         setupTableTalk();
         setupReportButton();

@@ -43,6 +43,8 @@ class VenueAccountsAdapter(
             if (Util.isPresent(venueAccount.venueLogoUrl)) {
                 PokerAtlasApp.glide(venueAccount.venueLogoUrl)
                     .into(venueLogo)
+            } else {
+                venueLogo.setImageDrawable(null)
             }
         }
     }

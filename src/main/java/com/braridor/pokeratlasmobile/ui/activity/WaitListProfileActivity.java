@@ -228,8 +228,10 @@ public class WaitListProfileActivity extends AppCompatActivity {
 
         ProfileObject profile = new ProfileObject();
 
-        profile.setFirstName("");
-        profile.setLastName("");
+        profile.setFirstName(mFirstNameEditText.getText().toString().trim());
+        profile.setLastName(mLastNameEditText.getText().toString().trim());
+        profile.setAlias(mAliasEditText.getText().toString().trim());
+        profile.setPhone(mPhoneEditText.getText().toString().replaceAll("\\D+", ""));
 
         // Both callbacks dismiss this dialog. The isShowing guard skips dismissal when it is
         // already gone.

@@ -247,6 +247,8 @@ class WaitlistProfileActivity : AppCompatActivity() {
         val requestObject = ProfileObject()
         requestObject.firstName = mFirstNameEditText.text.toString().trim()
         requestObject.lastName = mLastNameEditText.text.toString().trim()
+        requestObject.alias = mAliasEditText.text.toString().trim()
+        requestObject.phone = mPhoneEditText.text.toString().replace("\\D+".toRegex(), "")
 
         // The dialog is dismissed in both callbacks, so every outcome closes it.
         val progressDialog = CustomProgressDialog(this, R.string.updating_profile)

@@ -76,10 +76,6 @@ public class AreaSelectionListFragment extends Fragment implements AreaListAdapt
             mCountry = new Gson().fromJson(areasJson, Country.class);
         }
 
-        // Arguments are consumed once. Later calls find no JSON and keep whatever mCountry already
-        // holds.
-        getArguments().clear();
-
         // Saved values take priority. The resource defaults apply on first creation or when a key
         // is missing.
         if(savedInstanceState != null)

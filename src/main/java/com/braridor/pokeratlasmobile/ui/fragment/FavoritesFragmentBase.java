@@ -81,8 +81,8 @@ public abstract class FavoritesFragmentBase extends Fragment {
             public void onFinished(@NonNull ShowUserResponse apiResponse) {
 
                 List<Favorite> favorites = apiResponse.getUser().getFavorites();
+                List<Favorite> favoritesByType = new ArrayList<>();
                 if (Util.isPresent(favorites)) {
-                    List<Favorite> favoritesByType = new ArrayList<>();
                     for (Favorite favorite : favorites) {
                         // The server type string is compared with the enum's toString output, so
                         // both must spell the type the same way.
@@ -90,12 +90,10 @@ public abstract class FavoritesFragmentBase extends Fragment {
                             favoritesByType.add(favorite);
                         }
                     }
-                    // When nothing matches, the adapter is left untouched, so a list shown on an
-                    // earlier resume stays on screen.
-                    if (Util.isPresent(favoritesByType)) {
-                        setupRecyclerView(favoritesByType);
-                    }
                 }
+                // An empty list also replaces the adapter, so favorites removed elsewhere leave
+                // the list shown on an earlier resume.
+                setupRecyclerView(favoritesByType);
             }
 
             @Override

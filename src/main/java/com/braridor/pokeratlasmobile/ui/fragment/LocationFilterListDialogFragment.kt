@@ -21,8 +21,8 @@ import com.braridor.pokeratlasmobile.objects.LocationFilter
  * it through onApply only on Apply or Clear.
  */
 class LocationFilterListDialogFragment(
-    initialFilters: List<String>,
-    private val onApply: (List<String>) -> Unit
+    initialFilters: List<String> = emptyList(),
+    private val onApply: (List<String>) -> Unit = {}
 ) : BottomSheetDialogFragment() {
     /**
      * This is a copy, so toggles do not touch the caller's list until the selection is applied.
@@ -60,6 +60,12 @@ class LocationFilterListDialogFragment(
             .apply { add(canada) }
             .apply { addAll(LocationFilter.CANADA) }
             .toList()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system recreates has lost its callback, so it closes and is opened again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

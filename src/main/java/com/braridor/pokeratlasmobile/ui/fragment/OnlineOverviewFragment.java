@@ -196,8 +196,9 @@ public class OnlineOverviewFragment extends Fragment {
         AdsManager.getAnnouncementAds(mVenue.getId(), new AdsManager.RequestListener<AnnouncementAdsResponse>() {
             @Override
             public void onFinished(AnnouncementAdsResponse announcementAdsResponse) {
-                // Without ads the container keeps its layout visibility and no cards are added.
-                if (!Util.isPresent(announcementAdsResponse.getAnnouncementAds()))
+                // Without ads, or once the fragment is detached, the container keeps its layout
+                // visibility and no cards are added.
+                if (!Util.isPresent(announcementAdsResponse.getAnnouncementAds()) || getActivity() == null)
                     return;
 
                 mAnnouncementAdContainer.setVisibility(View.VISIBLE);
@@ -253,7 +254,9 @@ public class OnlineOverviewFragment extends Fragment {
         VenuesManager.getVenueById(mVenue.getId(), true, new VenuesManager.RequestListener<VenueResponse>() {
             @Override
             public void onFinished(VenueResponse venueResponse, int pages) {
-                if (venueResponse.getVenue() == null) {
+                // The announcement card needs the activity's resources, so a detached fragment
+                // stops here.
+                if (venueResponse.getVenue() == null || getActivity() == null) {
                     return;
                 }
 
@@ -548,8 +551,11 @@ public class OnlineOverviewFragment extends Fragment {
     }
 
     private void updateOverallRatingBar() {
-        AppCompatRatingBar overallRatingBar = mView.findViewById(R.id.overview_overall_ratingBar);
-        overallRatingBar.setRating(mVenue.getAvgRating());
+        // A venue with no reviews yet has no average rating, and the bar keeps its value.
+        if (mVenue.getAvgRating() != null) {
+            AppCompatRatingBar overallRatingBar = mView.findViewById(R.id.overview_overall_ratingBar);
+            overallRatingBar.setRating(mVenue.getAvgRating());
+        }
     }
 
     /**

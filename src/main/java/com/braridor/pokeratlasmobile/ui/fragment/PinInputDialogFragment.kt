@@ -18,7 +18,7 @@ import com.braridor.pokeratlasmobile.databinding.FragmentPinInputDialogBinding
  * closes.
  */
 class PinInputDialogFragment(
-    val onSubmit: (String) -> Unit
+    val onSubmit: (String) -> Unit = {}
 ) :
     DialogFragment() {
 
@@ -28,6 +28,12 @@ class PinInputDialogFragment(
      */
     private val binding get() = _binding!!
     var pinFields: List<EditText> = emptyList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates has lost its callback, so it closes and is opened again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

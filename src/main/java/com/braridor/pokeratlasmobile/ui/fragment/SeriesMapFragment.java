@@ -145,8 +145,6 @@ public class SeriesMapFragment extends Fragment {
                     mSeries.subList(30, mSeries.size()).clear();
                 }
             }
-            // The arguments are emptied once read, so the series are parsed from them only once.
-            getArguments().clear();
         }
     }
 

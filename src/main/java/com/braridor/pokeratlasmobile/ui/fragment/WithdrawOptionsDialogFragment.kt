@@ -22,9 +22,9 @@ import com.braridor.pokeratlasmobile.util.toCurrency
  * Bottom sheet of withdrawal choices. With a pending withdrawal it offers go-to and cancel actions
  * instead of starting a new in-person request.
  */
-class WithdrawOptionsDialogFragment(private val pendingWithdrawal: BankTellerWithdrawal?,
-                                    private val processorUuid: String?,
-                                    private val onCancelWithdrawal: (Int?) -> Unit) : BottomSheetDialogFragment() {
+class WithdrawOptionsDialogFragment(private val pendingWithdrawal: BankTellerWithdrawal? = null,
+                                    private val processorUuid: String? = null,
+                                    private val onCancelWithdrawal: (Int?) -> Unit = {}) : BottomSheetDialogFragment() {
     private var _binding: FragmentWithdrawOptionsDialogBinding? = null
     /**
      * Throws if read before onCreateView has set the binding.
@@ -37,6 +37,9 @@ class WithdrawOptionsDialogFragment(private val pendingWithdrawal: BankTellerWit
         // setStyle only applies before the dialog is created, so it has to run here rather than in
         // onCreateView.
         setStyle(STYLE_NO_FRAME, R.style.TransparentBottomSheetDialog)
+        // A sheet the system recreates has lost its withdrawal and callback, so it closes and is
+        // opened again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -58,5 +59,18 @@ public class AreaSelectionActivityTest {
         assertNotNull("choosing an area started nothing", next);
         assertEquals(PokerAtlasActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(select.getText().toString().endsWith(": " + PokerAtlasSingleton.getInstance().getArea().getShortName()));
+    }
+
+    @Test
+    public void theAreasStayListedWhenTheScreenTurns() {
+        ActivityController<AreaSelectionActivity> screen = Robolectric.buildActivity(AreaSelectionActivity.class).setup();
+        assertTrue(StandIn.idleUntil(() -> listedAreas(screen.get()) > 0));
+        screen.recreate();
+        assertTrue(StandIn.idleUntil(() -> listedAreas(screen.get()) > 0));
+    }
+
+    private static int listedAreas(AreaSelectionActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.area_selection_list_recycler_view);
+        return list == null || list.getAdapter() == null ? 0 : list.getChildCount();
     }
 }

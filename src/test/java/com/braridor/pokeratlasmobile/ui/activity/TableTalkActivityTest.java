@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braridor.pokeratlasmobile.R;
 import com.braridor.pokeratlasmobile.Screens;
 import com.braridor.pokeratlasmobile.StandIn;
+import com.braridor.pokeratlasmobile.objects.TableTalk;
 import com.braridor.pokeratlasmobile.objects.enums.TableTalkType;
 import com.braridor.pokeratlasmobile.ui.fragment.TableTalkFragment;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +92,16 @@ public class TableTalkActivityTest {
         field.append(body);
         comment.findViewById(R.id.comment_send_button).performClick();
         assertTrue(StandIn.idleUntil(() -> Screens.get("player-token", "/api/table_talks/1").contains("@admin " + body)));
+    }
+
+    @Test
+    public void aPostWithoutItsUserClosesInsteadOfCrashing() {
+        StandIn.start();
+        TableTalk orphan = new TableTalk();
+        orphan.setId(1);
+        orphan.setTitle("Best late-night game on the Strip?");
+        Intent open = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), TableTalkActivity.class);
+        open.putExtra(TableTalkActivity.ARG_TABLE_TALK, new Gson().toJson(orphan));
+        assertTrue(Robolectric.buildActivity(TableTalkActivity.class, open).setup().get().isFinishing());
     }
 }

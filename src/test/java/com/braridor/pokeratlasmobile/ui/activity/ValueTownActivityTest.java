@@ -1,6 +1,7 @@
 package com.braridor.pokeratlasmobile.ui.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -16,13 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import static com.braridor.pokeratlasmobile.Screens.signIn;
 import static com.braridor.pokeratlasmobile.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValueTownActivityTest {
@@ -65,5 +70,17 @@ public class ValueTownActivityTest {
         ValueTownActivity activity = Robolectric.buildActivity(ValueTownActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.value_town_container).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.value_town_required_paywall_card).getVisibility());
+    }
+
+    @Test
+    public void theLocationSheetOpenWhenTheScreenTurnsClosesInsteadOfCrashing() {
+        signIn("player-token", "value_town");
+        ActivityController<ValueTownActivity> screen = Robolectric.buildActivity(ValueTownActivity.class).setup();
+        screen.get().findViewById(R.id.location_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("LocationBottomSheet"));
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("LocationBottomSheet"));
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -24,6 +25,7 @@ import java.time.Duration;
 import static com.braridor.pokeratlasmobile.Screens.get;
 import static com.braridor.pokeratlasmobile.Screens.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,15 +41,7 @@ public class WithdrawInPersonActivityTest {
     @Test
     public void inPersonWithdrawalMakesAPendingTicketThatCanBeCancelled() {
         WithdrawInPersonActivity activity = Robolectric.buildActivity(WithdrawInPersonActivity.class).setup().get();
-        RecyclerView accounts = activity.findViewById(R.id.properties_list);
-        assertTrue(StandIn.idleUntil(() -> accounts.getChildCount() == 1));
-        accounts.getChildAt(0).performClick();
-        StandIn.idleUntil(() -> activity.findViewById(R.id.amount_input) != null);
-        ((EditText) activity.findViewById(R.id.amount_input)).setText("2000");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertTrue(activity.findViewById(R.id.confirm_button).isEnabled());
-        activity.findViewById(R.id.confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        askForPin(activity);
 
         DialogFragment pin = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
         int[] fields = {R.id.input_pin_1, R.id.input_pin_2, R.id.input_pin_3, R.id.input_pin_4};
@@ -65,5 +59,28 @@ public class WithdrawInPersonActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(StandIn.idleUntil(ticket::isFinishing));
         assertTrue(get("player-token", "/api/wallets").contains("\"250.00\""));
+    }
+
+    @Test
+    public void thePinDialogOpenWhenTheScreenTurnsClosesInsteadOfCrashing() {
+        ActivityController<WithdrawInPersonActivity> screen = Robolectric.buildActivity(WithdrawInPersonActivity.class).setup();
+        askForPin(screen.get());
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("") instanceof DialogFragment);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(""));
+    }
+
+    /** Picks the one account, enters $20 and confirms, which asks for the PIN. */
+    private static void askForPin(WithdrawInPersonActivity activity) {
+        RecyclerView accounts = activity.findViewById(R.id.properties_list);
+        assertTrue(StandIn.idleUntil(() -> accounts.getChildCount() == 1));
+        accounts.getChildAt(0).performClick();
+        StandIn.idleUntil(() -> activity.findViewById(R.id.amount_input) != null);
+        ((EditText) activity.findViewById(R.id.amount_input)).setText("2000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(activity.findViewById(R.id.confirm_button).isEnabled());
+        activity.findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

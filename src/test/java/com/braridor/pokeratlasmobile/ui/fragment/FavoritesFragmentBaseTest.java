@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -45,5 +46,25 @@ public class FavoritesFragmentBaseTest {
         SeriesDetailsActivity series = Robolectric.buildActivity(SeriesDetailsActivity.class, open).setup().get();
         RecyclerView tournaments = series.findViewById(R.id.series_details_recyclerView);
         assertTrue(StandIn.settle(() -> tournaments.getChildCount() > 1 && tournaments.getHeight() > 0));
+    }
+
+    @Test
+    public void theLastSeriesFavouriteRemovedElsewhereLeavesTheListOnReturn() {
+        StandIn.fresh();
+        PokerAtlasSingleton.getInstance().setAuthToken("player-token");
+        UserManager.clearShowCache();
+        ActivityController<FavoritesActivity> screen = Robolectric.buildActivity(FavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FavoritesActivity.class)).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, FavoriteSeriesFragment.newInstance()).commitNow();
+        RecyclerView list = screen.get().findViewById(R.id.favorites_recyclerView);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        screen.pause();
+        boolean[] removed = {false};
+        UserManager.removeFavoriteById(2, response -> removed[0] = true);
+        assertTrue(StandIn.idleUntil(() -> removed[0]));
+        UserManager.clearShowCache();
+        screen.resume();
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 0));
     }
 }
