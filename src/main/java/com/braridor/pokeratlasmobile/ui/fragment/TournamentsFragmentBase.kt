@@ -56,7 +56,6 @@ import java.time.LocalDate
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date
-import java.util.Locale
 import java.util.TreeMap
 import java.util.concurrent.CompletableFuture
 
@@ -518,14 +517,12 @@ abstract class TournamentsFragmentBase : Fragment(), TournamentsAdapter.TourneyC
                     if (nowYear == mTimeline.getSelectedYear() && nowMonth == mTimeline.getSelectedMonth() && nowDay == mTimeline.getSelectedDay()) {
                         mStartDate = DateUtil.toISO8601(now)
                     } else {
-                        // Other days start at local midnight. The last five characters of the
-                        // formatted string are replaced with the device's offset for that day.
+                        // Other days start at local midnight. toISO8601 ends with the device's
+                        // offset for that day, e.g. -0800, which is sent with a colon: -08:00.
                         val cal = Calendar.getInstance()
                         cal.set(year, month, day, 0, 0)
-                        mStartDate = DateUtil.toISO8601(cal.getTime())
-                        mStartDate = mStartDate?.substring(0, (mStartDate?.length ?: 0) - 5)
-                        val offset = cal.timeZone.getOffset(cal.timeInMillis) / 60000
-                        mStartDate = mStartDate + String.format(Locale.US, "%s%02d:%02d", if (offset < 0) "-" else "+", Math.abs(offset) / 60, Math.abs(offset) % 60)
+                        val midnight = DateUtil.toISO8601(cal.getTime())
+                        mStartDate = midnight.dropLast(2) + ":" + midnight.takeLast(2)
                     }
 
                     onRefreshTournaments()
